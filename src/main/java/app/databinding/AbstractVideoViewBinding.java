@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+public abstract class AbstractVideoViewBinding extends ViewDataBinding {
+
+    public static final int videoIncludeIndex = 0;
+
+    public final LinearLayout downloadLayout;
+    public final LinearLayout deleteLayout;
+    public final LinearLayout rootLayout;
+    public final VideoView videoView;
+    public final ViewPager viewPager;
+
+    /**
+     * The first three arguments are delete, download, then root layout, not the field order. All
+     * three are LinearLayout, so a mix-up still compiles.
+     */
+    public AbstractVideoViewBinding(Object obj, View view, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, VideoView videoView, ViewPager viewPager) {
+        super(view, 0, obj);
+        this.deleteLayout = linearLayout;
+        this.downloadLayout = linearLayout2;
+        this.rootLayout = linearLayout3;
+        this.videoView = videoView;
+        this.viewPager = viewPager;
+    }
+}

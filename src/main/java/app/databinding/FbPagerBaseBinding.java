@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Same six views as FbTabsBaseBinding, in the same constructor order: facebookText,
+ * fbDownloadText, sponsoredText, with the pager last.
+ */
+public abstract class FbPagerBaseBinding extends ViewDataBinding {
+  public static final int rootIndex = 0;
+
+  public final AppCompatImageView backButton;
+
+  public final LinearLayout openFbLayout;
+
+  public final AppCompatTextView facebookText;
+
+  public final AppCompatTextView fbDownloadText;
+
+  public final AppCompatTextView sponsoredText;
+
+  public final ViewPager fbViewPager;
+
+  public FbPagerBaseBinding(Object bindingComponent, View root,
+      AppCompatImageView backButton, LinearLayout openFbLayout,
+      AppCompatTextView facebookText, AppCompatTextView fbDownloadText,
+      AppCompatTextView sponsoredText, ViewPager fbViewPager) {
+    super(root, 0, bindingComponent);
+    this.backButton = backButton;
+    this.openFbLayout = openFbLayout;
+    this.facebookText = facebookText;
+    this.fbDownloadText = fbDownloadText;
+    this.sponsoredText = sponsoredText;
+    this.fbViewPager = fbViewPager;
+  }
+}

@@ -1,0 +1,45 @@
+package app.instagram;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import e4.s_2;
+
+import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_LowQuality_DP;
+import evmevex.freevideodownloder.savevideos.dp_download.models.InstaUserModel;
+
+public final class ImageRetryClickListener implements View.OnClickListener {
+    public final Button button;
+    public final TextView errorText;
+    public final SpinKitView spinner;
+    public final Activity_LowQuality_DP activity;
+    public final PhotoView photoView;
+
+    @Override
+    public final void onClick(View it) {
+        Activity_LowQuality_DP current = Activity_LowQuality_DP.instance;
+        try {
+            this.button.setVisibility(8);
+            this.errorText.setText("Error on loading image");
+            this.spinner.setVisibility(0);
+            this.errorText.setVisibility(0);
+            s_2 loader = s_2.d();
+            InstaUserModel user = this.activity.user;
+            loader.e(user != null ? user.getProfile_pic_url() : null).c(this.photoView, new Activity_LowQuality_DP.ImageLoadFallbackListener(this.spinner, this.errorText, this.button));
+        } catch (Exception e) {
+        }
+    }
+
+    public ImageRetryClickListener(Button button, TextView errorText, SpinKitView spinner, Activity_LowQuality_DP activity, PhotoView photoView) {
+        this.button = button;
+        this.errorText = errorText;
+        this.spinner = spinner;
+        this.activity = activity;
+        this.photoView = photoView;
+    }
+
+}

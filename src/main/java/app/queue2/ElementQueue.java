@@ -1,0 +1,15 @@
+package app.queue2;
+
+/**
+ * Base queue contract; poll here may throw checked exceptions.
+ */
+public interface ElementQueue<T> {
+
+    T poll() throws Exception;
+
+    boolean offer(T item);
+
+    boolean isEmpty();
+
+    void clear();
+}

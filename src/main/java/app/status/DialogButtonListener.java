@@ -1,0 +1,43 @@
+package app.status;
+
+import android.content.DialogInterface;
+
+import evmevex.freevideodownloder.savevideos.allactivity.PhotoCreationActivity;
+import evmevex.freevideodownloder.savevideos.dpcreater.creation.Activity_ShareDP;
+import evmevex.freevideodownloder.savevideos.fragments.Downloader_Facebook_Fragment;
+import evmevex.freevideodownloder.savevideos.fragments.FragmentInstaDownload;
+
+/**
+ * Shared dialog button handler where action selects the behaviour.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int action;
+
+    public DialogButtonListener(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.action) {
+            // Action 0 is the Cancel button used by ItemClickListener2.
+            case 0:
+                dialog.dismiss();
+                return;
+            case 1:
+                PhotoCreationActivity.AllPhotosAdapter.onDialogButtonClick(dialog, which);
+                return;
+            case 2:
+                int i = Activity_ShareDP.defaultCode;
+                dialog.dismiss();
+                return;
+            case 3:
+                Downloader_Facebook_Fragment.onDialogChoiceClick(dialog, which);
+                return;
+            // Any action above 3, or a negative one, goes to onDialogCancel.
+            default:
+                FragmentInstaDownload.onDialogCancel(dialog, which);
+                return;
+        }
+    }
+}

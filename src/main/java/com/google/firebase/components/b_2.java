@@ -1,0 +1,23 @@
+package com.google.firebase.components;
+
+public final class b_2 implements ComponentFactory {
+    public final int a;
+    public final Object b;
+
+    public b_2(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override // com.google.firebase.components.ComponentFactory
+    public final Object create(ComponentContainer componentContainer) {
+        // Only a equal to 0 takes the first call; any other value falls to the default branch.
+        // Both calls pass b and the container.
+        switch (this.a) {
+            case 0:
+                return Component.a(this.b, componentContainer);
+            default:
+                return Component.e(this.b, componentContainer);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.google.firebase.components;
+
+import com.google.firebase.inject.Provider;
+
+public final class f implements Provider {
+    public final int a;
+    public final Object b;
+
+    public f(Object obj, int i) {
+        this.a = i;
+        this.b = obj;
+    }
+
+    @Override // com.google.firebase.inject.Provider
+    public final Object get() {
+        // Values 0 and 1 need b to be a ComponentRegistrar; any other value needs a String. A
+        // mismatch throws ClassCastException from get.
+        switch (this.a) {
+            case 0:
+                return ComponentRuntime.b((ComponentRegistrar) this.b);
+            case 1:
+                return ComponentRuntime.Builder.a((ComponentRegistrar) this.b);
+            default:
+                return ComponentDiscovery.a((String) this.b);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package evmevex.freevideodownloder.savevideos.allactivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import evmevex.freevideodownloder.savevideos.MyApplication;
+
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
+    public final SplashActivity splashActivity;
+
+    public AppOpenFullScreenCallback(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Dismissal and failure to show both continue to launchActivity, so the splash always
+        // moves on once the ad ends.
+        MyApplication.appOpenManager.isShowingAd = false;
+        splashActivity.launchActivity();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        super.onAdFailedToShowFullScreenContent(adError);
+        splashActivity.appOpenAd = null;
+        MyApplication.appOpenManager.isShowingAd = false;
+        splashActivity.launchActivity();
+    }
+}

@@ -1,0 +1,27 @@
+package evmevex.freevideodownloder.savevideos.allinterface;
+
+import async.Deferred2;
+
+import com.google.gson.JsonObject;
+
+import evmevex.freevideodownloder.savevideos.models.FullDetailModel;
+import evmevex.freevideodownloder.savevideos.models.Story;
+
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
+
+public interface APIInstaInterface {
+
+    @GET
+    Deferred2<Story> getStoriesApi(@Url String url, @Header("Cookie") String cookie,
+                                   @Header("User-Agent") String userAgent);
+
+
+    @GET
+    Deferred2<FullDetailModel> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+
+
+    @GET
+    Deferred2<JsonObject> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+}
