@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import androidx.cardview.widget.CardView$a;
-
 import app.cardview.impl.CardViewOps;
 import app.cardview.impl.RoundRectHelper;
 
@@ -19,17 +17,17 @@ public final class a_2 implements CardViewOps {
 	 * Works only after k has stored the background in field a, or the cast fails.
 	 */
 	public static d_2 getDelegate(b_2 _this) {
-		return (d_2) ((CardView$a) _this).a;
+		return (d_2) ((CardViewHost) _this).a;
 	}
 
 	@Override
 	public final void a(b_2 _this, float ele) {
-		((CardView$a) _this).this$0.setElevation(ele);
+		((CardViewHost) _this).this$0.setElevation(ele);
 	}
 
 	@Override
 	public final float h(b_2 _this) {
-		return ((CardView$a) _this).this$0.getElevation();
+		return ((CardViewHost) _this).this$0.getElevation();
 	}
 
 	@Override
@@ -44,7 +42,7 @@ public final class a_2 implements CardViewOps {
 	}
 
 	@Override
-	public final void k(CardView$a a1, Context cxt, ColorStateList csl, float r, float ele, float ele2) {
+	public final void k(CardViewHost a1, Context cxt, ColorStateList csl, float r, float ele, float ele2) {
 		d_2 res = (d_2) (a1.a = new d_2(r, csl));
 		a1.this$0.setBackgroundDrawable(res);
 		View v = a1.this$0;
@@ -56,7 +54,7 @@ public final class a_2 implements CardViewOps {
 
 	@Override
 	public final void l(b_2 _this) {
-		CardView$a a2 = (CardView$a) _this;
+		CardViewHost a2 = (CardViewHost) _this;
 		if (!a2.this$0.getUseCompatPadding()) {
 			// Without compat padding, all insets are zero.
 			a2.a(0, 0, 0, 0);
@@ -84,7 +82,7 @@ public final class a_2 implements CardViewOps {
 	@Override
 	public final void m(b_2 _this, float ele) {
 		d_2 rrd = getDelegate(_this);
-		CardView$a a2 = (CardView$a) _this;
+		CardViewHost a2 = (CardViewHost) _this;
 		boolean useCompatPadding = a2.this$0.getUseCompatPadding();
 		boolean preventCornerOverlap = a2.this$0.getPreventCornerOverlap();
 		// A change in either padding flag alone also triggers a rebuild.

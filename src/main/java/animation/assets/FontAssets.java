@@ -1,6 +1,6 @@
 package animation.assets;
 
-import logging.LottieLogger;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
@@ -8,11 +8,11 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import cache.TextCache;
+import com.airbnb.lottie.model.MutablePair;
 
 public final class FontAssets {
     public final AssetManager assets;
-    public final TextCache textCache = new TextCache();
+    public final MutablePair<String> textCache = new MutablePair<>();
     public final HashMap fonts = new HashMap();
     public final HashMap images = new HashMap();
     /**
@@ -23,7 +23,7 @@ public final class FontAssets {
     public FontAssets(Drawable.Callback callback) {
         // A non-View callback gives no Context, so assets stays null.
         if (!(callback instanceof View)) {
-            LottieLogger.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.assets = null;
             return;
         }

@@ -1,6 +1,6 @@
 package animation.assets;
 
-import logging.LottieLogger;
+import com.airbnb.lottie.utils.Logger;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -10,16 +10,16 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Map;
 
-import composition.AnimationComposition;
-import composition.ImageAsset;
+import com.airbnb.lottie.ImageAssetDelegate;
+import com.airbnb.lottie.LottieImageAsset;
 
 public final class ImageAssets  {
     public final String folder;
-    public final Map<String, ImageAsset> imageAssets;
+    public final Map<String, LottieImageAsset> imageAssets;
     public static final Object lock = new Object();
     public final Context context;
 
-    public ImageAssets(Drawable.Callback callback, String imagesFolder, AnimationComposition composition, Map<String, ImageAsset> imageAssets) {
+    public ImageAssets(Drawable.Callback callback, String imagesFolder, ImageAssetDelegate delegate, Map<String, LottieImageAsset> imageAssets) {
         String str;
         if (!TextUtils.isEmpty(imagesFolder)) {
             str = imagesFolder;
@@ -38,7 +38,7 @@ public final class ImageAssets  {
         // Without a View host, the passed imageAssets map is ignored. An empty map and a null
         // context are used instead.
         if (!(callback instanceof View)) {
-            LottieLogger.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap<>();
             context = null;
             return;

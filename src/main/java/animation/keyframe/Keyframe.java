@@ -3,7 +3,7 @@ package animation.keyframe;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import composition.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One animation segment from startFrame to endFrame, with progress measured as a fraction of the
@@ -124,7 +124,7 @@ public class Keyframe<T> {
                 float startProgress = getStartProgress();
                 // Example: composition frames 0 to 100, startFrame 25 and endFrame 50 give start
                 // 0.25 plus 0.25, so end progress is 0.5.
-                float endValueStartProgress = (endFrame - startFrame) / (composition.endFrame - composition.startFrame);
+                float endValueStartProgress = (endFrame - startFrame) / (composition.getEndFrame() - composition.getStartFrame());
                 endProgress = startProgress + endValueStartProgress;
             }
         }
@@ -137,7 +137,7 @@ public class Keyframe<T> {
         }
         if (startProgress == Float.MIN_VALUE) {
             // Example: composition frames 0 to 100 and startFrame 25 give 25 / 100 = 0.25.
-            startProgress = (startFrame - composition.startFrame) / (composition.endFrame - composition.startFrame);
+            startProgress = (startFrame - composition.getStartFrame()) / (composition.getEndFrame() - composition.getStartFrame());
         }
         return startProgress;
     }

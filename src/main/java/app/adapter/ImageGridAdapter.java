@@ -21,8 +21,8 @@ import evmevex.freevideodownloder.savevideos.dpcreater.Activity_DP_ScrollableTab
 import java.util.ArrayList;
 import java.util.List;
 
-import intrinsics.KotlinIntrinsics;
-import model.ImageItem;
+import kotlin.jvm.internal.Intrinsics;
+import media.BucketMedia;
 
 /**
  * This is a raw adapter; onBindViewHolder assumes every holder is an ImageViewHolder made by
@@ -30,7 +30,7 @@ import model.ImageItem;
  */
 public final class ImageGridAdapter extends RecyclerView.Adapter {
     public final Context context;
-    public final List<ImageItem> items;
+    public final List<BucketMedia> items;
 
     public static final class ImageViewHolder extends RecyclerView.ViewHolder {
         public final AppCompatImageView imageView;
@@ -42,19 +42,19 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         public ImageViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.img_new);
-            KotlinIntrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_new)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_new)");
             this.imageView = (AppCompatImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.progres);
-            KotlinIntrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.progres)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.progres)");
             this.progressBar = (ProgressBar) findViewById2;
             View findViewById3 = view.findViewById(R.id.click);
-            KotlinIntrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.click)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.click)");
             this.clickView = findViewById3;
             View findViewById4 = view.findViewById(R.id.rel_gradiant);
-            KotlinIntrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.rel_gradiant)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.rel_gradiant)");
             this.gradientLayout = (RelativeLayout) findViewById4;
             View findViewById5 = view.findViewById(R.id.imgItemBorder);
-            KotlinIntrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.imgItemBorder)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.imgItemBorder)");
             this.borderImage = (ImageView) findViewById5;
         }
     }
@@ -76,10 +76,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) viewHolder;
-        KotlinIntrinsics.checkNotNullParameter(imageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(imageViewHolder, "holder");
         // The preference is keyed by the image URL and defaults to false when the URL was never
         // stored.
-        boolean z = this.context.getSharedPreferences("MyPREFERENCES", 0).getBoolean(this.items.get(i).imageUrl, false);
+        boolean z = this.context.getSharedPreferences("MyPREFERENCES", 0).getBoolean(this.items.get(i).previewUrl, false);
         // imageView becomes VISIBLE only for a pro item whose URL key is not true; otherwise it is
         // GONE. A null isPro throws here.
         if (!this.items.get(i).isPro.booleanValue() || z) {
@@ -92,7 +92,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
         // so it stays up after a failed load.
         imageViewHolder.progressBar.setVisibility(0);
         // The picture loads into borderImage; imageView is only toggled above.
-        Glide.with(this.context).setDefaultRequestOptions(requestOptions).load(this.items.get(i).imageUrl).listener(new ImageLoadListener(imageViewHolder)).into(imageViewHolder.borderImage);
+        Glide.with(this.context).setDefaultRequestOptions(requestOptions).load(this.items.get(i).previewUrl).listener(new ImageLoadListener(imageViewHolder)).into(imageViewHolder.borderImage);
         // A new listener is made on each bind, so a recycled holder always carries its current
         // index.
         imageViewHolder.clickView.setOnClickListener(new ItemClickListener(i, 0, this));
@@ -106,10 +106,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.items_gridpixabay, viewGroup, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(inflate, "from(\n                mc…ixabay, viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(\n                mc…ixabay, viewGroup, false)");
         return new ImageViewHolder(inflate);
     }
 }

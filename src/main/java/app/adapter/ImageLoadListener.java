@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the progress bar of one holder. Both callbacks return false, so Glide still applies the
@@ -22,8 +22,8 @@ public final class ImageLoadListener implements RequestListener {
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        KotlinIntrinsics.checkNotNullParameter(obj, "obj");
-        KotlinIntrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        Intrinsics.checkNotNullParameter(target, "target");
         // On failure the bar is set VISIBLE, so a failed item keeps showing progress.
         this.holder.progressBar.setVisibility(0);
         return false;
@@ -32,9 +32,9 @@ public final class ImageLoadListener implements RequestListener {
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         Drawable drawable = (Drawable) obj;
-        KotlinIntrinsics.checkNotNullParameter(obj2, "obj");
-        KotlinIntrinsics.checkNotNullParameter(target, "target");
-        KotlinIntrinsics.checkNotNullParameter(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(obj2, "obj");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         // The bar is hidden once the resource is ready.
         this.holder.progressBar.setVisibility(8);
         return false;

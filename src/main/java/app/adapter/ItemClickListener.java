@@ -6,7 +6,7 @@ import android.view.View;
 import evmevex.freevideodownloder.savevideos.dpcreater.Activity_DPCreater;
 import evmevex.freevideodownloder.savevideos.hashtag.AdapterSubList;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves two adapters, so mode and target must match or the cast in onClick
@@ -36,16 +36,16 @@ public final class ItemClickListener implements View.OnClickListener {
             // time.
             case 0:
                 ImageGridAdapter imageGridAdapter = (ImageGridAdapter) this.target;
-                KotlinIntrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imageGridAdapter, "this$0");
                 Intent intent = new Intent(imageGridAdapter.context, Activity_DPCreater.class);
-                StringBuilder linkBuilder = android.support.v4.media.c_2.o("");
-                linkBuilder.append(imageGridAdapter.items.get(position).imageUrl);
+                StringBuilder linkBuilder = new StringBuilder("");
+                linkBuilder.append(imageGridAdapter.items.get(position).previewUrl);
                 intent.putExtra("link", linkBuilder.toString());
                 intent.putExtra("Position_Category", 2);
                 // A null isPro ends the click with an exception, so startActivity is never
                 // reached.
                 Boolean bool = imageGridAdapter.items.get(position).isPro;
-                KotlinIntrinsics.checkNotNullExpressionValue(bool, "list[i].isPro");
+                Intrinsics.checkNotNullExpressionValue(bool, "list[i].isPro");
                 intent.putExtra("isPro", bool.booleanValue());
                 imageGridAdapter.context.startActivity(intent);
                 return;

@@ -1,23 +1,24 @@
 package app.adapter;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The page count comes from count, not from titles. titles needs at least count entries, or
  * getPageTitle throws IndexOutOfBoundsException.
  */
-public final class TitlePagerAdapter extends d0_2 {
+public final class TitlePagerAdapter extends FragmentStatePagerAdapter {
     public int count;
     public ArrayList<String> titles;
 
     public TitlePagerAdapter(FragmentManager fragmentManager, int i, ArrayList<String> arrayList) {
         super(fragmentManager);
-        KotlinIntrinsics.checkNotNull(fragmentManager);
+        Intrinsics.checkNotNull(fragmentManager);
         this.count = i;
         this.titles = arrayList;
     }
@@ -28,9 +29,14 @@ public final class TitlePagerAdapter extends d0_2 {
     }
 
     @Override
+    public final Fragment getItem(int i) {
+        return CategoryPageFragment.newInstance(i);
+    }
+
+    @Override
     public final CharSequence getPageTitle(int i) {
         String str = this.titles.get(i);
-        KotlinIntrinsics.checkNotNullExpressionValue(str, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(str, "list[position]");
         return str;
     }
 }

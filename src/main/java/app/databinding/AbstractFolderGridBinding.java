@@ -22,7 +22,7 @@ public abstract class AbstractFolderGridBinding extends ViewDataBinding {
      * Callers must pass views in this sequence.
      */
     public AbstractFolderGridBinding(Object obj, View view, AppCompatImageView appCompatImageView, GridView gridView, LinearLayout linearLayout, AppCompatTextView appCompatTextView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageView;
         this.gridView = gridView;
         this.emptyLayout = linearLayout;

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,11 +30,15 @@ public abstract class AbstractSwipeFabBinding extends ViewDataBinding {
      * their order is the only check.
      */
     public AbstractSwipeFabBinding(Object obj, View view, AppCompatImageView appCompatImageView, FloatingActionButton floatingActionButton, ViewPager viewPager, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageView;
         this.shareButton = floatingActionButton;
         this.swipePager = viewPager;
         this.titleText = appCompatTextView;
         this.totalText = appCompatTextView2;
+    }
+
+    public static AbstractSwipeFabBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, evmevex.freevideodownloder.savevideos.R.layout.activity_viewsliderimage, null, false);
     }
 }

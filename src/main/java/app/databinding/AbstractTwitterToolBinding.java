@@ -24,7 +24,7 @@ public abstract class AbstractTwitterToolBinding extends ViewDataBinding {
      * swapping two of them still compiles.
      */
     public AbstractTwitterToolBinding(Object obj, View view, AppCompatImageView appCompatImageView, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, ViewPager viewPager) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageView;
         this.openLayout = linearLayout;
         this.sponsoredText = appCompatTextView;

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,8 +20,12 @@ public abstract class AbstractWebViewBinding extends ViewDataBinding {
     public final WebView webView;
 
     public AbstractWebViewBinding(Object obj, View view, ProgressBar progressBar, WebView webView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.progressBar = progressBar;
         this.webView = webView;
+    }
+
+    public static AbstractWebViewBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, evmevex.freevideodownloder.savevideos.R.layout.activity_main_login_screen, null, false);
     }
 }

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import evmevex.freevideodownloder.savevideos.NonSwipeableViewPager;
@@ -31,7 +33,7 @@ public abstract class AbstractWhatsAppBinding extends ViewDataBinding {
      * Swapping either pair still compiles.
      */
     public AbstractWhatsAppBinding(Object obj, View view, AppCompatImageView appCompatImageView, LinearLayout linearLayout, LinearLayout linearLayout2, Spinner spinner, NonSwipeableViewPager nonSwipeableViewPager, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageView;
         this.openLayout = linearLayout;
         this.tabLayout = linearLayout2;
@@ -39,5 +41,9 @@ public abstract class AbstractWhatsAppBinding extends ViewDataBinding {
         this.swipePager = nonSwipeableViewPager;
         this.downloadText = appCompatTextView;
         this.statusText = appCompatTextView2;
+    }
+
+    public static AbstractWhatsAppBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, evmevex.freevideodownloder.savevideos.R.layout.activity_wastatus, null, false);
     }
 }

@@ -23,7 +23,7 @@ public abstract class CardImagesBaseBinding extends ViewDataBinding {
   public CardImagesBaseBinding(Object bindingComponent, View root,
       AppCompatImageView imageView, AppCompatImageView downloadButton,
       AppCompatImageView shareButton, AppCompatImageView playIcon) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.imageView = imageView;
     this.downloadButton = downloadButton;
     this.shareButton = shareButton;

@@ -21,12 +21,13 @@ public final class CardImagesBinding extends CardImagesBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public CardImagesBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public CardImagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 5 slots: the root at 0 plus the four ids above.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 5, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdIndexes));
   }
 
-  private CardImagesBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private CardImagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Order is image, download, share, play, so the slots go 1, 3, 4, 2, and iv_play at slot 2 is
     // passed last. Slot 0 must hold a MaterialCardView or the cast below throws
@@ -39,19 +40,37 @@ public final class CardImagesBinding extends CardImagesBaseBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    // Runs only after dirtyFlags is 1, so t0() already returns true at that point.
-    x0();
+    // Runs only after dirtyFlags is 1, so hasPendingBindings() already returns true at that point.
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

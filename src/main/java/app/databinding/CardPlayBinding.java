@@ -22,12 +22,13 @@ public final class CardPlayBinding extends CardPlayBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public CardPlayBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public CardPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 slots: the root at 0 plus the five ids above, so the highest slot is 5.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 6, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes));
   }
 
-  private CardPlayBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private CardPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order is image, download, share, play, so the slots go 2, 4, 5, 3. Swapping them
     // would hand the wrong view to each field.
@@ -39,18 +40,36 @@ public final class CardPlayBinding extends CardPlayBaseBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

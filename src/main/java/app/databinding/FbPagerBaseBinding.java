@@ -1,10 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,12 +33,17 @@ public abstract class FbPagerBaseBinding extends ViewDataBinding {
       AppCompatImageView backButton, LinearLayout openFbLayout,
       AppCompatTextView facebookText, AppCompatTextView fbDownloadText,
       AppCompatTextView sponsoredText, ViewPager fbViewPager) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.backButton = backButton;
     this.openFbLayout = openFbLayout;
     this.facebookText = facebookText;
     this.fbDownloadText = fbDownloadText;
     this.sponsoredText = sponsoredText;
     this.fbViewPager = fbViewPager;
+  }
+
+  public static FbPagerBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater,
+        evmevex.freevideodownloder.savevideos.R.layout.activity_instagrampager, null, false);
   }
 }

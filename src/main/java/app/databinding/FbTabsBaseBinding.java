@@ -32,7 +32,7 @@ public abstract class FbTabsBaseBinding extends ViewDataBinding {
       AppCompatImageView backButton, LinearLayout openFbLayout,
       AppCompatTextView facebookText, AppCompatTextView fbDownloadText,
       AppCompatTextView sponsoredText, ViewPager fbViewPager) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.backButton = backButton;
     this.openFbLayout = openFbLayout;
     this.facebookText = facebookText;

@@ -28,12 +28,13 @@ public final class FbTabsBinding extends FbTabsBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public FbTabsBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public FbTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root at 0 plus the eight ids above.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 9, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndexes));
   }
 
-  private FbTabsBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private FbTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Text views follow constructor order (facebook, download, sponsored), so the slots are 7, 8,
     // 4. The pager at slot 5 is passed last.
@@ -44,21 +45,40 @@ public final class FbTabsBinding extends FbTabsBaseBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
     synchronized (this) {
-      // Set before x0() so that t0() returns true until s0() resets it.
+      // Set before requestRebind() so that hasPendingBindings() returns true until
+      // executeBindings() resets it.
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,11 +32,16 @@ public abstract class FeedFormBaseBinding extends ViewDataBinding {
       AppCompatImageView backButton, MaterialButton sendButton,
       TextInputEditText descriptionEditText, TextInputEditText titleEditText,
       LinearLayout loadingLayout) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.backButton = backButton;
     this.sendButton = sendButton;
     this.descriptionEditText = descriptionEditText;
     this.titleEditText = titleEditText;
     this.loadingLayout = loadingLayout;
+  }
+
+  public static FeedFormBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater,
+        evmevex.freevideodownloder.savevideos.R.layout.activity_feedback, null, false);
   }
 }

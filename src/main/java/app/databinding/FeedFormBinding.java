@@ -34,12 +34,13 @@ public final class FeedFormBinding extends FeedFormBaseBinding {
    */
   public long dirtyFlags = -1L;
 
-  public FeedFormBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public FeedFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 10 slots: the root at 0 plus nine ids, so the highest slot is 9.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 10, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdIndexes));
   }
 
-  private FeedFormBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private FeedFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Description comes before title in the base constructor, so edtDescription (slot 6) is passed
     // ahead of edtTitle (slot 4).
@@ -49,21 +50,40 @@ public final class FeedFormBinding extends FeedFormBaseBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
     synchronized (this) {
-      // Set before x0() so that t0() stays true until s0() clears it.
+      // Set before requestRebind() so that hasPendingBindings() stays true until executeBindings()
+      // clears it.
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

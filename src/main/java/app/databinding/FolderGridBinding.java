@@ -27,7 +27,7 @@ public final class FolderGridBinding extends AbstractFolderGridBinding {
     public FolderGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 is the largest index in viewIds (5) plus one. Index 0 is the root, and here it must be
         // a ConstraintLayout rather than a RelativeLayout.
-        this(bindingComponent, view, ViewDataBinding.w0(view, 6, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
     private FolderGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -42,6 +42,24 @@ public final class FolderGridBinding extends AbstractFolderGridBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

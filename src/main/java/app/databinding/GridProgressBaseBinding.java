@@ -26,7 +26,7 @@ public abstract class GridProgressBaseBinding extends ViewDataBinding {
   public GridProgressBaseBinding(Object bindingComponent, View root,
       AppCompatImageView backButton, GridView gridCreation, LinearLayout emptyLayout,
       ProgressBar progressBar) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.backButton = backButton;
     this.gridCreation = gridCreation;
     this.emptyLayout = emptyLayout;

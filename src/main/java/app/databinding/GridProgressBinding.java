@@ -25,12 +25,14 @@ public final class GridProgressBinding extends GridProgressBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public GridProgressBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public GridProgressBinding(androidx.databinding.DataBindingComponent bindingComponent,
+      View root) {
     // 6 slots: the root at 0 plus the five ids above.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 6, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdIndexes));
   }
 
-  private GridProgressBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private GridProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The base constructor takes the empty layout before the progress bar, so slot 5 (llEmpty) is
     // passed ahead of slot 4 (progressBar).
@@ -39,21 +41,40 @@ public final class GridProgressBinding extends GridProgressBaseBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
     synchronized (this) {
-      // Set before x0() so that t0() reports pending work until s0() clears it.
+      // Set before requestRebind() so that hasPendingBindings() reports pending work until
+      // executeBindings() clears it.
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -1,9 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,9 +23,14 @@ public abstract class ImgPlayBaseBinding extends ViewDataBinding {
 
   public ImgPlayBaseBinding(Object bindingComponent, View root,
       AppCompatImageView img, AppCompatImageView imgPlay, RelativeLayout rootLayout) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.img = img;
     this.imgPlay = imgPlay;
     this.rootLayout = rootLayout;
+  }
+
+  public static ImgPlayBaseBinding inflate(LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater,
+        evmevex.freevideodownloder.savevideos.R.layout.item_pager, null, false);
   }
 }

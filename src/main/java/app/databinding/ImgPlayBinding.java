@@ -22,12 +22,13 @@ public final class ImgPlayBinding extends ImgPlayBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public ImgPlayBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public ImgPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root at 0 plus the two ids above.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 3, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
   }
 
-  private ImgPlayBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private ImgPlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // rootLayout takes slot 0, the root slot, rather than a mapped id.
     super(bindingComponent, root, (AppCompatImageView) bindings[1],
@@ -35,21 +36,40 @@ public final class ImgPlayBinding extends ImgPlayBaseBinding {
     this.rootLayout.setTag(null);
     root.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
     synchronized (this) {
-      // Set to 1 before x0() so that t0() reports pending work until s0() clears it.
+      // Set to 1 before requestRebind() so that hasPendingBindings() reports pending work until
+      // executeBindings() clears it.
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

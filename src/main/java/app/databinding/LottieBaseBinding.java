@@ -16,7 +16,7 @@ public abstract class LottieBaseBinding extends ViewDataBinding {
 
   public LottieBaseBinding(Object bindingComponent, View root,
       LottieAnimationView lottieAnimation) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.lottieAnimation = lottieAnimation;
   }
 }

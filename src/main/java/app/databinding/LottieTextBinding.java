@@ -20,32 +20,52 @@ public final class LottieTextBinding extends LottieBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public LottieTextBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public LottieTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root at 0 plus the two ids above.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 3, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
   }
 
-  private LottieTextBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private LottieTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (LottieAnimationView) bindings[2]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
     synchronized (this) {
-      // Set before x0() so that t0() returns true until s0() resets it to 0.
+      // Set before requestRebind() so that hasPendingBindings() returns true until
+      // executeBindings() resets it to 0.
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -18,9 +18,8 @@ public final class SwipeFabBinding extends AbstractSwipeFabBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // The top id comes from the Firebase library's R class, not the app's. It must resolve to
-        // the id this layout uses.
-        viewIds.put(com.google.firebase.R.id.top, 1);
+        // top is the app's own R id, the one this layout uses.
+        viewIds.put(evmevex.freevideodownloder.savevideos.R.id.top, 1);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.back, 2);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.text_name, 3);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.total, 4);
@@ -30,7 +29,7 @@ public final class SwipeFabBinding extends AbstractSwipeFabBinding {
 
     public SwipeFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 7 is the largest index in viewIds (6) plus one. Index 0 is the root RelativeLayout.
-        this(bindingComponent, view, ViewDataBinding.w0(view, 7, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
 
     private SwipeFabBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -43,6 +42,24 @@ public final class SwipeFabBinding extends AbstractSwipeFabBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class ToolShareBaseBinding extends ViewDataBinding {
   public ToolShareBaseBinding(Object bindingComponent, View root,
       AppCompatImageView backButton, AppCompatImageView downloadButton, AppCompatImageView imageView,
       LinearLayout repostLayout, LinearLayout shareLayout) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.backButton = backButton;
     this.downloadButton = downloadButton;
     this.imageView = imageView;

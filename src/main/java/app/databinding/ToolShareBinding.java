@@ -24,12 +24,13 @@ public final class ToolShareBinding extends ToolShareBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public ToolShareBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public ToolShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 7 slots: the root at 0 plus six ids, so the highest slot is 6.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 7, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdIndexes));
   }
 
-  private ToolShareBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private ToolShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // repostLayout comes before shareLayout in the base constructor, so llRepost (slot 6) is
     // passed ahead of llShare (slot 5).
@@ -39,21 +40,40 @@ public final class ToolShareBinding extends ToolShareBaseBinding {
     ((RelativeLayout) bindings[0]).setTag(null);
     root.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
     synchronized (this) {
-      // Set before x0() so that t0() stays true until s0() clears it.
+      // Set before requestRebind() so that hasPendingBindings() stays true until executeBindings()
+      // clears it.
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;

@@ -30,7 +30,7 @@ public final class TwitterToolBinding extends AbstractTwitterToolBinding {
     public TwitterToolBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 is the largest index in viewIds (8) plus one. Index 0 is read below as the root
         // RelativeLayout.
-        this(bindingComponent, view, ViewDataBinding.w0(view, 9, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, viewIds));
     }
 
     private TwitterToolBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -46,6 +46,24 @@ public final class TwitterToolBinding extends AbstractTwitterToolBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

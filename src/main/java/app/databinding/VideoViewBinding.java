@@ -33,7 +33,7 @@ public final class VideoViewBinding extends AbstractVideoViewBinding {
 
     public VideoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 13 is the largest index in viewIds (12) plus one.
-        this(bindingComponent, view, ViewDataBinding.w0(view, 13, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, null, viewIds));
     }
 
     private VideoViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -50,6 +50,24 @@ public final class VideoViewBinding extends AbstractVideoViewBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

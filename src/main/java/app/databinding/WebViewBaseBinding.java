@@ -18,7 +18,7 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
 
   public WebViewBaseBinding(Object bindingComponent, View root,
       SwipeRefreshLayout swipeRefreshLayout, WebView webView) {
-    super(root, 0, bindingComponent);
+    super(bindingComponent, root, 0);
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.webView = webView;
   }

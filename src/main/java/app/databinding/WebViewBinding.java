@@ -19,12 +19,13 @@ public final class WebViewBinding extends WebViewBaseBinding {
 
   public long dirtyFlags = -1L;
 
-  public WebViewBinding(androidx.databinding.b_2 bindingComponent, View root) {
+  public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 slots: the root at 0, swipeRefreshLayout at 1, webView at 2.
-    this(bindingComponent, root, ViewDataBinding.w0(root, 3, viewIdIndexes));
+    this(bindingComponent, root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdIndexes));
   }
 
-  private WebViewBinding(androidx.databinding.b_2 bindingComponent, View root,
+  private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (SwipeRefreshLayout) bindings[1], (WebView) bindings[2]);
     ((RelativeLayout) bindings[0]).setTag(null);
@@ -32,20 +33,39 @@ public final class WebViewBinding extends WebViewBaseBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    x0();
+    requestRebind();
   }
 
   @Override
-  public final void s0() {
-    // Clears every flag under the same lock that t0() reads them with.
+  public final void invalidateAll() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    // Clears every flag under the same lock that hasPendingBindings() reads them with.
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean t0() {
-    // A plain long read may tear in Java. The lock keeps it consistent with the writes in s0() and
+  public final boolean hasPendingBindings() {
+    // A plain long read may tear in Java. The lock keeps it consistent with the writes in
+    // executeBindings() and
     // the constructor.
     synchronized (this) {
       if (dirtyFlags != 0) {

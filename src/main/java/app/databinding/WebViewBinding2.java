@@ -21,7 +21,7 @@ public final class WebViewBinding2 extends AbstractWebViewBinding {
 
     public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 3 is the largest index in viewIds (2) plus one. Index 0 is the root RelativeLayout.
-        this(bindingComponent, view, ViewDataBinding.w0(view, 3, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
     private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -35,6 +35,24 @@ public final class WebViewBinding2 extends AbstractWebViewBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class WhatsAppBinding extends AbstractWhatsAppBinding {
 
     static {
         viewIds = new SparseIntArray();
-        // As in the other pager screen, top is taken from the Firebase R class.
-        viewIds.put(com.google.firebase.R.id.top, 1);
+        // As in the other pager screen, top is the app's own R id.
+        viewIds.put(evmevex.freevideodownloder.savevideos.R.id.top, 1);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.back, 2);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.spinner, 3);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.llOpenWp, 4);
@@ -33,7 +33,7 @@ public final class WhatsAppBinding extends AbstractWhatsAppBinding {
 
     public WhatsAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 10 is the largest index in viewIds (9) plus one. Index 0 is the root RelativeLayout.
-        this(bindingComponent, view, ViewDataBinding.w0(view, 10, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIds));
     }
 
     private WhatsAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -48,6 +48,24 @@ public final class WhatsAppBinding extends AbstractWhatsAppBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

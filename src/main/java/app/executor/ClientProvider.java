@@ -1,26 +1,26 @@
 package app.executor;
 
-import client.Client;
-import client.StoryHandler;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.KotlinIntrinsics;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
  * Hands out one fixed client; create ignores the handler and returns the same instance on every
  * call.
  */
-public final class ClientProvider implements Client.ClientFactory {
+public final class ClientProvider implements EventListener.Factory {
 
-    public final Client client;
+    public final EventListener client;
 
-    public ClientProvider(Client.Builder builder) {
+    public ClientProvider(EventListener builder) {
         this.client = builder;
     }
 
     @Override
-    public final Client create(StoryHandler it) {
+    public final EventListener create(Call it) {
         // The handler is unused, but a null one still throws here.
-        KotlinIntrinsics.checkNotNullParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return this.client;
     }
 }

@@ -4,11 +4,10 @@ import android.webkit.ValueCallback;
 
 import evmevex.freevideodownloder.savevideos.dp_download.activities.ActivityLoginAuth;
 
-public final class BooleanResultCallback implements ValueCallback {
+public final class BooleanResultCallback implements ValueCallback<Boolean> {
     @Override
-    public final void onReceiveValue(Object value) {
-        // The cast throws ClassCastException for any non-null value that is not a Boolean.
-        Boolean result = (Boolean) value;
+    public final void onReceiveValue(Boolean value) {
+        Boolean result = value;
         int code = ActivityLoginAuth.defaultCode;
     }
 }

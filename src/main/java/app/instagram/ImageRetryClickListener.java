@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import e4.s_2;
+import com.squareup.picasso.Picasso;
 
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_LowQuality_DP;
 import evmevex.freevideodownloder.savevideos.dp_download.models.InstaUserModel;
@@ -27,9 +27,9 @@ public final class ImageRetryClickListener implements View.OnClickListener {
             this.errorText.setText("Error on loading image");
             this.spinner.setVisibility(0);
             this.errorText.setVisibility(0);
-            s_2 loader = s_2.d();
+            Picasso loader = Picasso.get();
             InstaUserModel user = this.activity.user;
-            loader.e(user != null ? user.getProfile_pic_url() : null).c(this.photoView, new Activity_LowQuality_DP.ImageLoadFallbackListener(this.spinner, this.errorText, this.button));
+            loader.load(user != null ? user.getProfile_pic_url() : null).into(this.photoView, new Activity_LowQuality_DP.ImageLoadFallbackListener(this.spinner, this.errorText, this.button));
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,7 @@
 package app.instagram;
 
-import e3.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_ImageShow_DP;
 
@@ -8,13 +9,13 @@ import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_Ima
  * Error counterpart of ImageShowResultHandler. Each mode takes the same fallback its success
  * handler uses when parsing fails, so the two must be created with matching modes.
  */
-public final class ImageShowActionHandler implements p_2.a_2 {
+public final class ImageShowActionHandler implements Response.ErrorListener {
     // Selects which request this error belongs to
     public final int mode;
     public final Activity_ImageShow_DP activity;
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         Activity_ImageShow_DP activity2;
         int code;
         switch (this.mode) {

@@ -2,7 +2,9 @@ package app.instagram;
 
 import android.preference.PreferenceManager;
 
-import e3.p_2;
+import android.util.Base64;
+
+import com.android.volley.Response;
 
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_ImageShow_DP;
 
@@ -12,13 +14,13 @@ import org.json.JSONObject;
  * Handles a successful response. The mode sets the expected response type (String for 0 and 1,
  * JSONObject otherwise) and the fallback step when parsing fails.
  */
-public final class ImageShowResultHandler implements p_2.b_2 {
+public final class ImageShowResultHandler implements Response.Listener {
     // Selects which request this response belongs to
     public final int mode;
     public final Activity_ImageShow_DP activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         Activity_ImageShow_DP activity2;
         String jsonResponse;
         String profilePic;
@@ -72,7 +74,7 @@ public final class ImageShowResultHandler implements p_2.b_2 {
                     // Values of one character or less are not decoded, and "pull2" is only
                     // overwritten when the decoded text is longer than one character.
                     if (jsonResponse.length() > 1) {
-                        profilePic = new String((new w4.a_2()).a(jsonResponse.trim()));
+                        profilePic = new String(Base64.decode(jsonResponse.trim(), Base64.DEFAULT));
                     }
                     if (profilePic.length() > 1) {
                         PreferenceManager.getDefaultSharedPreferences(activity2).edit().putString("pull2", profilePic.trim()).apply();

@@ -1,6 +1,7 @@
 package app.instagram;
 
-import e3.p_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_Loading_DP;
 
@@ -9,13 +10,13 @@ import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_Loa
  * postSearchQuery and 2 calls postSearchRetry, while the success handler uses mode 2 for
  * postSearchQuery and mode 3 for postSearchRetry.
  */
-public final class LoadingActionHandler implements p_2.a_2 {
+public final class LoadingActionHandler implements Response.ErrorListener {
     // Selects which request this error belongs to
     public final int mode;
     public final Activity_Loading_DP activity;
 
     @Override
-    public final void a() {
+    public final void onErrorResponse(VolleyError error) {
         Activity_Loading_DP activity2;
         int code;
         switch (this.mode) {

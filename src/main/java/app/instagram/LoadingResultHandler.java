@@ -4,7 +4,9 @@ import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 
-import e3.p_2;
+import android.util.Base64;
+
+import com.android.volley.Response;
 
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_Loading_DP;
@@ -15,16 +17,16 @@ import org.json.JSONObject;
 
 /**
  * Handles a successful search response. Modes 0 and 2 expect a String and mode 3 expects a
- * JSONObject. Mode 1 has no case here, so it falls to the default branch, which casts the response
- * to JSONObject.
+ * JSONObject. Mode 1 is the result list's row click (ResultAdapter.itemClickListener) and receives
+ * the tapped InstaUserModel.
  */
-public final class LoadingResultHandler implements p_2.b_2 {
+public final class LoadingResultHandler implements Response.Listener {
     // Selects which request this response belongs to
     public final int mode;
     public final Activity_Loading_DP activity;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         Activity_Loading_DP activity2;
         JSONArray users;
         int count;
@@ -65,6 +67,9 @@ public final class LoadingResultHandler implements p_2.b_2 {
                 } catch (Exception e) {
                     activity2.checkLogin();
                 }
+                break;
+            case 1:
+                this.activity.openUser((InstaUserModel) response);
                 break;
             case 2:
                 activity2 = this.activity;
@@ -143,7 +148,7 @@ public final class LoadingResultHandler implements p_2.b_2 {
                     // Values of one character or less are not decoded, and "pull2" is only
                     // overwritten when the decoded text is longer than one character.
                     if (responseText.length() > 1) {
-                        decoded = new String((new w4.a_2()).a(responseText.trim()));
+                        decoded = new String(Base64.decode(responseText.trim(), Base64.DEFAULT));
                     }
 
                     if (decoded.length() > 1) {

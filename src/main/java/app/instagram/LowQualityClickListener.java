@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import dao.UserDao;
-import dao.UserDaoImpl;
+import dao.UserDao_Impl;
 
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_ImageShow_DP;
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_LowQuality_DP;
@@ -53,16 +53,16 @@ public final class LowQualityClickListener implements View.OnClickListener {
                             // Save the user to the local database in a transaction
                             Activity_LowQuality_DP latest = Activity_LowQuality_DP.instance;
                             UserModel userModel = UserModel.convert(latest.user);
-                            UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
-                            userDaoImpl.database.c();
+                            UserDao_Impl userDaoImpl = (UserDao_Impl) userDao;
+                            userDaoImpl.database.beginTransaction();
 
                             try {
-                                userDaoImpl.insertionAdapter.e(userModel);
+                                userDaoImpl.insertionAdapter.insert(userModel);
                                 // The last call sits in finally, so it runs even if the insert
                                 // throws.
-                                userDaoImpl.database.l();
+                                userDaoImpl.database.setTransactionSuccessful();
                             } finally {
-                                userDaoImpl.database.h();
+                                userDaoImpl.database.endTransaction();
                             }
                         }
                     }

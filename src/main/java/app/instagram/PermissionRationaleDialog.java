@@ -9,7 +9,9 @@ import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_Ima
 
 import app.status.DialogClickListener;
 
-public final class PermissionRationaleDialog implements i3.b_2 {
+import dialogs.ConfirmDialog;
+
+public final class PermissionRationaleDialog {
     public final Activity_ImageShow_DP activity;
 
     public PermissionRationaleDialog(Activity_ImageShow_DP activity) {
@@ -20,8 +22,7 @@ public final class PermissionRationaleDialog implements i3.b_2 {
      * Shows the permission rationale. OK hands the pending request to DialogButtonListener; Cancel
      * does not receive the request.
      */
-    @Override
-    public final void a(h3.b_2 request) {
+    public final void show(ConfirmDialog request) {
         Context context = this.activity;
         int code = Activity_ImageShow_DP.defaultCode;
         new AlertDialog.Builder(context).setMessage(context.getString(R.string.strConfirmPermisson))

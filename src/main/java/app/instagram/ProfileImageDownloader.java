@@ -2,8 +2,6 @@ package app.instagram;
 
 import android.os.Environment;
 
-import androidx.appcompat.widget.z_2;
-
 import app.download.ImageDownloadTask;
 
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_ImageShow_DP;
@@ -16,24 +14,27 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class ProfileImageDownloader implements i3.a_2 {
+/**
+ * The granted step of the save flow (Activity_ImageShow_DP.savePicture).
+ */
+public final class ProfileImageDownloader implements Runnable {
     public final Activity_ImageShow_DP activity;
 
     @Override
-    public final void a() {
+    public final void run() {
         Activity_ImageShow_DP activity2 = this.activity;
         int code = Activity_ImageShow_DP.defaultCode;
         // Builds the path <public Downloads>/All Video Downloader/DP Downloader/.
-        String folderPath = z_2.r(new StringBuilder()
-                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), File.separator,
-                "All Video Downloader/DP Downloader/");
+        String folderPath = new StringBuilder()
+                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)).append(File.separator)
+                .append("All Video Downloader/DP Downloader/").toString();
         File folder = new File(folderPath);
         PrintStream out;
         String message;
         if (folder.exists()) {
             out = System.out;
             message = "Folder exits already";
-        } else if (folder.mkdir()) {
+        } else if (folder.mkdirs()) {
             out = System.out;
             message = "Folder create";
         } else {
@@ -50,7 +51,7 @@ public final class ProfileImageDownloader implements i3.a_2 {
         // English.
         DateFormat format = new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss", locale);
         // File name: <username>_I_<timestamp>.jpg
-        String fileName = z_2.u(username, "_I_").append(format.format(time)).append(".jpg").toString();
+        String fileName = new StringBuilder(username).append("_I_").append(format.format(time)).append(".jpg").toString();
         new ImageDownloadTask(activity2, folderName, fileName).execute(new String[]{activity2.user.getProfile_pic_url()});
     }
 

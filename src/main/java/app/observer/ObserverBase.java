@@ -1,14 +1,12 @@
 package app.observer;
 
-import function.Callback;
-
-import stream.Deferred2;
-
-import subscription.Subscription;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
- * Subclasses must supply subscribe, which hands a Subscription to the callback.
+ * Subclasses must supply connect, which hands a Disposable to the callback.
  */
-public abstract class ObserverBase<T> extends Deferred2<T> {
-    public abstract void subscribe(Callback<? super Subscription> callback);
+public abstract class ObserverBase<T> extends Observable<T> {
+    public abstract void connect(Consumer<? super Disposable> callback);
 }

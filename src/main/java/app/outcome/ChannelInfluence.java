@@ -9,7 +9,10 @@ public final class ChannelInfluence {
     public final int channelType;
 
     public ChannelInfluence(@NonNull String name, int channelType) {
-        android.support.v4.media.c_2.r(channelType, "channel");
+        // The channel is an enum held as its ordinal plus one, so 0 is a null channel.
+        if (channelType == 0) {
+            throw new NullPointerException("channel");
+        }
         this.name = name;
         this.channelType = channelType;
     }

@@ -4,27 +4,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.onesignal.l3_2;
+import com.onesignal.influence.domain.OSInfluence;
 
 import java.util.ArrayList;
 import java.util.Set;
 
 public interface InfluenceRepository {
 
-    void saveInfluence(@NonNull String name, int channelType, Influence influence, @Nullable l3_2 callback);
+    void saveInfluence(@NonNull String name, int channelType, OSInfluence influence, @Nullable l3_2 callback);
 
     ArrayList getAllInfluences();
 
-    void removeInfluence(Influence influence);
+    void removeInfluence(OSInfluence influence);
 
     void saveIds(Set<String> ids);
 
     Set<String> getSavedIds();
 
-    void cacheInfluence(Influence influence);
+    void cacheInfluence(OSInfluence influence);
 
     void cleanUp();
 
-    void saveLastInfluence(Influence influence);
+    void saveLastInfluence(OSInfluence influence);
 
     ArrayList getInfluenceIds(String name, ArrayList influences);
 }

@@ -2,10 +2,11 @@ package app.queue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.fusion.FusedQueue;
 import app.queue2.IndexedQueue;
 
-public abstract class AbstractQueueDrain<T> extends AtomicInteger implements IndexedQueue, FusedQueue {
+import io.reactivex.disposables.Disposable;
+
+public abstract class AbstractQueueDrain<T> extends AtomicInteger implements IndexedQueue, Disposable {
     /**
      * Always throws {@code UnsupportedOperationException}.
      * @param value ignored

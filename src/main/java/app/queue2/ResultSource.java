@@ -1,11 +1,11 @@
 package app.queue2;
 
-import async.Deferred2;
+import io.reactivex.Observable;
 
 /**
- * Gives back its result as a Deferred2 of T on each load.
+ * Gives back its result as an Observable of T on each load.
  */
 public interface ResultSource<T> {
 
-    Deferred2<T> load();
+    Observable<T> load();
 }

@@ -1,10 +1,10 @@
 package app.service;
 
-import core.AbstractService;
-import core.IndexedClickListener;
+import android.app.Service;
+import android.content.DialogInterface;
 
 /**
- * Combines AbstractService with IndexedClickListener and declares no members.
+ * Combines Service with DialogInterface.OnClickListener and declares no members.
  */
-public abstract class ServiceBase extends AbstractService implements IndexedClickListener {
+public abstract class ServiceBase extends Service implements DialogInterface.OnClickListener {
 }

@@ -1,9 +1,9 @@
 package app.session;
 
-import settings.Settings;
+import com.twitter.sdk.android.core.Session;
 
 /**
  * Declares no methods. Implementations share only the settings type parameter.
  */
-public interface Configurable <T extends Settings> {
+public interface Configurable <T extends Session> {
 }

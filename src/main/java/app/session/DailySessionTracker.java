@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import java.util.Calendar;
 
-import settings.Settings;
-import settings.SettingsFetcher;
+import com.twitter.sdk.android.core.Session;
 
 /**
  * Listens for lifecycle events and updates session information
@@ -30,7 +29,7 @@ public final class DailySessionTracker implements Application.ActivityLifecycleC
         // through it.
         SessionController controller = ((SessionModule) component).controller;
         // With no active settings the whole check is skipped and no refresh is queued.
-        Settings current = ((SettingsFetcher) controller.settingsStore).getActiveSettings();
+        Session current = controller.settingsStore.getActiveSession();
         long now = System.currentTimeMillis();
         boolean refresh = false;
         if (current != null) {
@@ -61,7 +60,7 @@ public final class DailySessionTracker implements Application.ActivityLifecycleC
         // The task is submitted after the lock is released, so the executor is never called while
         // state is held.
         if (refresh) {
-            controller.executor.submit(new androidx.activity.b_2(controller, 12));
+            controller.executor.submit(controller::verifyAll);
         }
     }
 

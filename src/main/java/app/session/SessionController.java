@@ -1,16 +1,15 @@
 package app.session;
 
-import prefs.AllStatusPrefs;
-
-import settings.Settings;
-import settings.SettingsHolder;
+import com.twitter.sdk.android.core.Session;
+import com.twitter.sdk.android.core.SessionManager;
+import com.twitter.sdk.android.core.internal.SystemCurrentTimeProvider;
 
 import java.util.Calendar;
 import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadPoolExecutor;
 
-public final class SessionController <T extends Settings> {
+public final class SessionController <T extends Session> {
     public static final class SessionState {
         /**
          * Calendar is not thread-safe, so hold the SessionState lock while using this shared
@@ -24,18 +23,30 @@ public final class SessionController <T extends Settings> {
         public long lastActiveMillis;
     }
 
-    public final SettingsHolder<T> settingsStore;
+    public final SessionManager<T> settingsStore;
     public final ExecutorService executor;
-    public final AllStatusPrefs counter;
+    public final SystemCurrentTimeProvider counter;
     public final SessionController.SessionState state;
     public final Configurable source;
 
-    public SessionController(SettingsHolder settingsStore, ThreadPoolExecutor executor, SettingsFactory source) {
-        this.counter = new AllStatusPrefs(0);
+    public SessionController(SessionManager settingsStore, ThreadPoolExecutor executor, SettingsFactory source) {
+        this.counter = new SystemCurrentTimeProvider();
         this.state = new SessionController.SessionState();
         this.settingsStore = settingsStore;
         this.executor = executor;
         this.source = source;
+    }
+
+    /**
+     * The refresh DailySessionTracker queues (Twitter's SessionMonitor.verifyAll). The verifier here
+     * declares no check, so the refresh only ends now: the next one is due six hours or a UTC day later.
+     */
+    public final void verifyAll() {
+        long now = counter.getCurrentTimeMillis();
+        synchronized (state) {
+            state.refreshScheduled = false;
+            state.lastActiveMillis = now;
+        }
     }
 
 }

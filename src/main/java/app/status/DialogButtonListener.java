@@ -25,7 +25,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialog.dismiss();
                 return;
             case 1:
-                PhotoCreationActivity.AllPhotosAdapter.onDialogButtonClick(dialog, which);
+                PhotoCreationActivity.AllPhotosAdapter.dismissDialog(dialog, which);
                 return;
             case 2:
                 int i = Activity_ShareDP.defaultCode;

@@ -32,7 +32,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 CreationActivity.MyAlbumAdapter.onDialogClick(dialog, which);
                 return;
             case 3:
-                WhatsappImageViewActivity.onDialogClick(dialog, which);
+                WhatsappImageViewActivity.onDeleteCancelled(dialog, which);
                 return;
             case 4:
                 int i = Activity_ImageShow_DP.defaultCode;

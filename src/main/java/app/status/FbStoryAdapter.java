@@ -17,7 +17,7 @@ import evmevex.freevideodownloder.savevideos.models.FbStoryModel;
 
 import java.util.ArrayList;
 
-import app.listeners.FbStoryClick;
+import app.listeners.StoryClickListener;
 import app.ui.clicks.ClickActionListener;
 
 /**
@@ -26,8 +26,8 @@ import app.ui.clicks.ClickActionListener;
  */
 public final class FbStoryAdapter extends RecyclerView.Adapter {
     public Context context;
-    public FbStoryClick clickListener;
-    public ArrayList<FbStoryModel> list;
+    public StoryClickListener clickListener;
+    public ArrayList<FbStoryModel> items;
 
     public final class FbStoryViewHolder extends RecyclerView.ViewHolder {
         public CircleImageView dp;
@@ -42,11 +42,11 @@ public final class FbStoryAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FbStoryAdapter(Context con, FbStoryClick clickListener) {
+    public FbStoryAdapter(Context con, StoryClickListener clickListener) {
         super();
         this.context = con;
         this.clickListener = clickListener;
-        this.list = new ArrayList<>();
+        this.items = new ArrayList<>();
     }
 
     @Override
@@ -57,13 +57,13 @@ public final class FbStoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.list.size();
+        return this.items.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FbStoryViewHolder holder = (FbStoryViewHolder) viewHolder;
-        Object obj = this.list.get(position);
+        Object obj = this.items.get(position);
         final FbStoryModel model = (FbStoryModel) obj;
         Glide.with(this.context).load(model.getDp()).into(holder.dp);
         String username = model.getName();

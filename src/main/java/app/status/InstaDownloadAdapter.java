@@ -19,7 +19,7 @@ import evmevex.freevideodownloder.savevideos.R;
 
 import java.util.ArrayList;
 
-import app.listeners.InstagramClick;
+import listeners.PositionClickListener;
 
 /**
  * Lists downloaded Instagram files, where each entry is a path string.
@@ -27,7 +27,7 @@ import app.listeners.InstagramClick;
 public final class InstaDownloadAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<String> arrayList;
-    public final InstagramClick instagramClick;
+    public final PositionClickListener instagramClick;
 
     public static final class InstaDownloadViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
@@ -47,7 +47,7 @@ public final class InstaDownloadAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public InstaDownloadAdapter(FragmentActivity context, ArrayList arrayList, InstagramClick instagramClick) {
+    public InstaDownloadAdapter(FragmentActivity context, ArrayList arrayList, PositionClickListener instagramClick) {
         super();
         this.context = context;
         // Keeps the caller's list rather than a copy, so removals made here are visible to the

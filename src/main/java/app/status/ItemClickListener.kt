@@ -60,7 +60,7 @@ class ItemClickListener(
                             // below.
                             interstitialAd.show(owner.context as Activity)
                             MyApplication.adCounter = 0
-                            MyApplication.appOpenManager.interstitialShown = true
+                            MyApplication.adManager.interstitialShown = true
                         }
                     }
                 } catch (ex: java.lang.Exception) {
@@ -68,20 +68,20 @@ class ItemClickListener(
                 }
             }
             1 -> {
-                val adapter = target as FileListAdapter
+                val adapter = target as InstaDownloadAdapter
                 MyApplication.adCounter++
                 try {
                     // A position beyond the current list is ignored without any message.
-                    if (adapter.filePaths.size > position) {
+                    if (adapter.arrayList.size > position) {
                         val intent = Intent("android.intent.action.SEND")
-                        intent.type = androidx.activity.m_2.p(adapter.filePaths[position])
+                        intent.type = androidx.activity.m_2.p(adapter.arrayList[position])
                         val context = adapter.context
                         // The authority is the package name plus ".provider", and it has to match
                         // the FileProvider declared for the app.
                         val authority = adapter.context.packageName + ".provider"
                         intent.putExtra(
                             "android.intent.extra.STREAM",
-                            FileProvider.b(context, File(adapter.filePaths[position]), authority)
+                            FileProvider.getUriForFile(context, authority, File(adapter.arrayList[position]))
                         )
                         adapter.context.startActivity(Intent.createChooser(intent, "Share via!"))
                     }
@@ -90,15 +90,15 @@ class ItemClickListener(
                 }
             }
             2 -> {
-                val adapter = target as ItemListAdapter
-                // There is no bounds check here, so position must still be valid in adapter.items.
+                val adapter = target as StoryUserAdapter
+                // There is no bounds check here, so position must still be valid in adapter.trays.
                 MyApplication.adCounter++
-                adapter.listener.onItemSelected(position, adapter.items[position])
+                adapter.callback.onItemSelected(position, adapter.trays[position])
             }
-            3 -> PhotoCreationActivity.AllPhotosAdapter.handleClick(
+            3 -> PhotoCreationActivity.AllPhotosAdapter.openSlider(
                 target as PhotoCreationActivity.AllPhotosAdapter, position, view
             )
-            4 -> ViewSliderImageActivity.ViewPagerAdapter.handleClick(
+            4 -> ViewSliderImageActivity.ViewPagerAdapter.onItemClick(
                 target as ViewSliderImageActivity.ViewPagerAdapter, position, view
             )
             5 -> TwitterMainFragment.TwitterLinkAdapter.handleClick(

@@ -1,17 +1,18 @@
 package app.status;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pages come from fragments, which the caller fills. The page count always equals its size.
  */
-public final class PagerViewsAdapter extends a0_2 {
+public final class PagerViewsAdapter extends FragmentPagerAdapter {
     public final ArrayList fragments = new ArrayList<>();
 
-    public PagerViewsAdapter(androidx.fragment.app.v_2 fm) {
+    public PagerViewsAdapter(FragmentManager fm) {
         super(fm);
     }
 

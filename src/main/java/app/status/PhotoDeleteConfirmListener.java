@@ -33,7 +33,7 @@ public final class PhotoDeleteConfirmListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (this.action != 0) {
-            PhotoCreationActivity.AllPhotosAdapter.onDeleteDialogClick((PhotoCreationActivity.AllPhotosAdapter) this.adapter, this.position,
+            PhotoCreationActivity.AllPhotosAdapter.confirmDelete((PhotoCreationActivity.AllPhotosAdapter) this.adapter, this.position,
                     (PhotoCreationActivity) this.callback, dialog, which);
             return;
         }

@@ -51,7 +51,7 @@ public final class ShareOrOpenListener implements View.OnClickListener {
                     }
                     final Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType(mimeTypeFromExtension);
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.b(imageDownloadDialog.context, file, imageDownloadDialog.context.getPackageName() + ".provider"));
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(imageDownloadDialog.context, imageDownloadDialog.context.getPackageName() + ".provider", file));
                     // Wrapped in a chooser, so the target app is picked on every share.
                     imageDownloadDialog.context.startActivity(Intent.createChooser(intent, (CharSequence)"Share via"));
                 }
@@ -69,9 +69,9 @@ public final class ShareOrOpenListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(items2);
                 final String fileName = items2.get(n2).fileName;
                 Intrinsics.checkNotNullExpressionValue(fileName, "storyItemModelList!![position].fileName");
-                // When the C0 check against ".mp4" holds, the video player is used. Otherwise the
+                // When the name contains ".mp4", the video player is used. Otherwise the
                 // image viewer is used.
-                if (a7.m_2.C0(fileName, ".mp4")) {
+                if (fileName.contains(".mp4")) {
                     final String folderPath2 = imageDownloadDialog2.folderPath;
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append("story_");

@@ -20,8 +20,6 @@ import evmevex.freevideodownloder.savevideos.allactivity.WAStatusActivity
 import evmevex.freevideodownloder.savevideos.models.Status
 import listeners.StatusObserver
 import prefs.AllStatusPrefs
-import text.StringExtensions
-import text.StringSearch
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -34,19 +32,21 @@ import java.io.OutputStream
  * it for all readers, including ItemClickListener.
  */
 class StatusAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     statuses: java.util.ArrayList<Status>?,
-    val onItemClick: listeners.ItemClickListener
+    @JvmField val onItemClick: listeners.ItemClickListener
 ) :
     RecyclerView.Adapter<StatusAdapter.StatusViewHolder>() {
 
     companion object {
+        @JvmField
         var modelStatuses: java.util.ArrayList<Status>? = null
 
         /**
          * Creates the parent folders and outFile when they are absent, then copies inFile into it.
          * Once outFile exists, the holder's download button is hidden.
          */
+        @JvmStatic
         fun copyFile(inFile: File?, outFile: File, holder: StatusViewHolder) {
             if (!outFile.getParentFile().exists()) {
                 outFile.getParentFile().mkdirs()
@@ -73,14 +73,15 @@ class StatusAdapter(
          * Copies a content URI into the fixed WhatsApp folder under Download. The output name is
          * the last piece of fileName after splitting on "%".
          */
+        @JvmStatic
         fun saveToDownloads(context: Context?, fileName: String) {
             if (!File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").exists()) {
                 File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/").mkdirs()
             }
             var inputstream: InputStream? = null
             var outputstream: OutputStream? = null
-            val path: String = StringSearch.split(fileName, arrayOf<String>("%")).toTypedArray()
-                .get(StringSearch.split(fileName, arrayOf<String>("%")).toTypedArray().size - 1)
+            val path: String = fileName.split("%").toTypedArray()
+                .get(fileName.split("%").toTypedArray().size - 1)
             var output: Uri =
                 Uri.fromFile(File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/$path"))
             try {
@@ -115,6 +116,7 @@ class StatusAdapter(
          * child copied into it, and a file goes through copyFile. Each call catches its own
          * errors, so one failing entry does not stop its siblings.
          */
+        @JvmStatic
         fun copyRecursively(source: String?, targetdir: String, holder: StatusViewHolder) {
             try {
                 val sourcefile: File = File(source!!)
@@ -157,9 +159,9 @@ class StatusAdapter(
      */
     fun notifyObservers() {
         var state = 1
-        val isReady1 = AllStatusPrefs.getALLState(context)
+        val isReady1 = AllStatusPrefs.getAllState(context)
         if (isReady1.isNotEmpty()) {
-            val isReady = AllStatusPrefs.getALLState(context)
+            val isReady = AllStatusPrefs.getAllState(context)
             state = isReady.toInt()
             if (state > 6) {
                 saveState(0)
@@ -182,7 +184,7 @@ class StatusAdapter(
         observers.remove(statusObserver)
     }
 
-    class StatusViewHolder(var binding: CardImagesBaseBinding) :
+    class StatusViewHolder(@JvmField var binding: CardImagesBaseBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: StatusViewHolder, position: Int) {
@@ -206,8 +208,8 @@ class StatusAdapter(
          * only when that file is absent.
          */
         if (Build.VERSION.SDK_INT > 29) {
-            val path: String = StringSearch.split(status.full_path, arrayOf<String>("%")).toTypedArray()
-                .get(StringSearch.split(status.full_path, arrayOf<String>("%")).toTypedArray().size - 1)
+            val path: String = status.full_path.split("%").toTypedArray()
+                .get(status.full_path.split("%").toTypedArray().size - 1)
             if (!File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/", path).exists()) {
                 holder.binding.downloadButton.visibility = View.VISIBLE
                 holder.binding.downloadButton.setImageResource(R.drawable.img_download)
@@ -231,7 +233,7 @@ class StatusAdapter(
          * Only names ending in ".jpg" count as images, and every other extension gets the play
          * icon.
          */
-        if (StringExtensions.endsWith(status.full_path, ".jpg")) {
+        if (status.full_path.endsWith(".jpg")) {
             holder.binding.playIcon.visibility = View.GONE
         } else {
             holder.binding.playIcon.visibility = View.VISIBLE

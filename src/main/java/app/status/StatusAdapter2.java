@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,12 +26,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import prefs.AllStatusPrefs;
-import text.StringExtensions;
-import text.StringSearch;
 import app.databinding.CardPlayBaseBinding;
 import app.ui.clicks.ClickActionListener;
 import listeners.StatusObserver;
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * statuses is static, so every instance and every listener reads the list from the most recently
@@ -47,7 +45,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     public StatusAdapter2(ArrayList arrayList, FragmentActivity fragmentActivity) {
         super();
-        KotlinIntrinsics.checkParameterNotNull(fragmentActivity, "context");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         this.context = fragmentActivity;
         this.observers = new ArrayList();
         // Constructing another adapter replaces the list that existing adapters display.
@@ -59,18 +57,18 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
      * statuses.
      */
     public final void deleteStatus(int n, String string) {
-        KotlinIntrinsics.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         File file = new File(string);
         if (file.exists()) {
             Context toastContext;
             String message;
             if (file.delete()) {
                 ArrayList<Status> statusList = statuses;
-                KotlinIntrinsics.checkNotNull(statusList);
+                Intrinsics.checkNotNull(statusList);
                 statusList.remove(n);
                 this.notifyItemRemoved(n);
                 ArrayList<Status> remaining = statuses;
-                KotlinIntrinsics.checkNotNull(remaining);
+                Intrinsics.checkNotNull(remaining);
                 // The count passed is the whole remaining size, not the number of items after n.
                 // Removing index 2 of 5 gives (2, 4).
                 this.notifyItemRangeChanged(n, remaining.size());
@@ -98,12 +96,12 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
      */
     public final void refreshState() {
         String state = AllStatusPrefs.getAllState(this.context);
-        KotlinIntrinsics.checkExpressionNotNull(state, "getALLState(context)");
+        Intrinsics.checkNotNullExpressionValue(state, "getALLState(context)");
         int length = state.length();
         int n = 1;
         if (length > 0) {
             String string = AllStatusPrefs.getAllState(this.context);
-            KotlinIntrinsics.checkExpressionNotNull(string, "getALLState(context)");
+            Intrinsics.checkNotNullExpressionValue(string, "getALLState(context)");
             n = Integer.parseInt(string);
             if (n > 6) {
                 this.saveState(0);
@@ -116,7 +114,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         }
         this.counter = String.valueOf(n);
         WAStatusActivity wAStatusActivity = this.observer;
-        KotlinIntrinsics.checkParameterNotNull(wAStatusActivity, "observer");
+        Intrinsics.checkNotNullParameter(wAStatusActivity, "observer");
         // The observer is registered only for this notification and removed afterwards, so each
         // call notifies it exactly once.
         if (!this.observers.contains(wAStatusActivity)) {
@@ -126,7 +124,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
             statusObserver.update(this.counter, this.context);
         }
         wAStatusActivity = this.observer;
-        KotlinIntrinsics.checkParameterNotNull(wAStatusActivity, "observer");
+        Intrinsics.checkNotNullParameter(wAStatusActivity, "observer");
         this.observers.remove(wAStatusActivity);
     }
 
@@ -142,18 +140,18 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     @Override
     public final int getItemCount() {
         ArrayList<Status> statusList = statuses;
-        KotlinIntrinsics.checkNotNull(statusList);
+        Intrinsics.checkNotNull(statusList);
         return statusList.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder object, int n) {
         StatusViewHolder statusViewHolder = (StatusViewHolder) object;
-        KotlinIntrinsics.checkParameterNotNull(statusViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(statusViewHolder, "holder");
         ArrayList<Status> arrayList = statuses;
-        KotlinIntrinsics.checkNotNull(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         Object item = arrayList.get(n);
-        KotlinIntrinsics.checkExpressionNotNull(item, "statusArrayList!![position]");
+        Intrinsics.checkNotNullExpressionValue(item, "statusArrayList!![position]");
         Status status = (Status) item;
         // The tags record the position this holder was bound for.
         statusViewHolder.binding.downloadButton.setTag(Integer.valueOf(n));
@@ -167,23 +165,18 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         // suffix.
         if (TextUtils.isEmpty(this.mimeType = this.getMimeType(status.getFull_path()))) {
             String string = status.getFull_path();
-            KotlinIntrinsics.checkExpressionNotNull(string, "current.full_path");
-            if (StringExtensions.endsWith(string, ".jpg")) {
-                String string2 = status.getFull_path();
-                KotlinIntrinsics.checkExpressionNotNull(string2, "current.full_path");
-                if (StringExtensions.endsWith(string2, ".png")) {
-                    statusViewHolder.binding.playIcon.setVisibility(8);
-                } else {
-                    statusViewHolder.binding.playIcon.setVisibility(0);
-                }
+            Intrinsics.checkNotNullExpressionValue(string, "current.full_path");
+            // Pictures are .jpg or .png; every other suffix gets the play icon.
+            if (string.endsWith(".jpg") || string.endsWith(".png")) {
+                statusViewHolder.binding.playIcon.setVisibility(8);
             } else {
                 statusViewHolder.binding.playIcon.setVisibility(0);
             }
         } else {
             String type = this.mimeType;
-            KotlinIntrinsics.checkNotNull(type);
+            Intrinsics.checkNotNull(type);
             // With a known type, the play icon is shown only when the type contains "video".
-            if (!StringSearch.contains(type, "video")) {
+            if (!type.contains("video")) {
                 statusViewHolder.binding.playIcon.setVisibility(8);
             } else {
                 statusViewHolder.binding.playIcon.setVisibility(0);
@@ -198,10 +191,10 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int n) {
-        KotlinIntrinsics.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        CardPlayBaseBinding binding = (CardPlayBaseBinding) ViewDataBinding.u0(inflater, R.layout.item_wastatues, parent, null);
-        KotlinIntrinsics.checkExpressionNotNull(binding, "inflate(\n               \u2026      false\n            )");
+        CardPlayBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_wastatues, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026      false\n            )");
         return new StatusViewHolder(binding);
     }
 
@@ -209,7 +202,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
         public CardPlayBaseBinding binding;
 
         public StatusViewHolder(CardPlayBaseBinding binding) {
-            super(binding.p0);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -14,7 +14,7 @@ import evmevex.freevideodownloder.savevideos.models.Status;
 import java.io.File;
 import java.util.ArrayList;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 1 shares a photo from PhotoCreationActivity. kind 0 saves a status into the fixed download
@@ -37,16 +37,16 @@ public final class StatusClickAction implements View.OnClickListener {
     StatusAdapter statusAdapter = (StatusAdapter) this.owner;
     int n = this.position;
     StatusAdapter.StatusViewHolder statusViewHolder = (StatusAdapter.StatusViewHolder) this.holder;
-    KotlinIntrinsics.checkParameterNotNull(statusAdapter, "this$0");
-    KotlinIntrinsics.checkParameterNotNull(statusViewHolder, "$holder");
+    Intrinsics.checkNotNullParameter(statusAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(statusViewHolder, "$holder");
     // The counter goes up on every save click, including when the file already exists.
     MyApplication.adCounter++;
     statusAdapter.onItemClick.onMenuItemClickView();
     ArrayList<Status> modelStatuses = StatusAdapter.modelStatuses;
-    KotlinIntrinsics.checkNotNull(modelStatuses);
+    Intrinsics.checkNotNull(modelStatuses);
     // position must still be valid in the static status list, or get throws.
     Object item = modelStatuses.get(n);
-    KotlinIntrinsics.checkExpressionNotNull(item, "modelStatuses!![position]");
+    Intrinsics.checkNotNullExpressionValue(item, "modelStatuses!![position]");
     Status status = (Status) item;
     File file = new File(status.getFull_path());
     // Existence is checked by file name only, so any same-named file in the folder counts as
@@ -63,7 +63,7 @@ public final class StatusClickAction implements View.OnClickListener {
       Toast.makeText(statusAdapter.context, "Status saved", 0).show();
       Context context = statusAdapter.context;
       String uriString = Uri.parse(status.getFull_path()).toString();
-      KotlinIntrinsics.checkExpressionNotNull(uriString, "fromSingleUri(context, U\u2026          .uri.toString()");
+      Intrinsics.checkNotNullExpressionValue(uriString, "fromSingleUri(context, U\u2026          .uri.toString()");
       StatusAdapter.saveToDownloads(context, uriString);
       statusAdapter.notifyObservers();
       // A scan request is broadcast for the copy's expected path so that media apps list it.

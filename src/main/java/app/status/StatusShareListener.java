@@ -14,7 +14,7 @@ import evmevex.freevideodownloder.savevideos.models.Status;
 import java.io.File;
 import java.util.ArrayList;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shares the status file. Any other kind opens it in WhatsappImageViewActivity.
@@ -37,16 +37,16 @@ public final class StatusShareListener implements View.OnClickListener {
       default: {
         StatusAdapter2.StatusViewHolder statusViewHolder = this.holder;
         StatusAdapter2 statusAdapter2 = this.owner;
-        KotlinIntrinsics.checkParameterNotNull(statusViewHolder, "$holder");
-        KotlinIntrinsics.checkParameterNotNull(statusAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(statusViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(statusAdapter2, "this$0");
         ArrayList<Status> statuses = StatusAdapter2.statuses;
-        KotlinIntrinsics.checkNotNull(statuses);
+        Intrinsics.checkNotNull(statuses);
         // Nothing is opened when the list is empty or the holder has no adapter position (-1).
         if (statuses.size() != 0 && statusViewHolder.getAdapterPosition() >= 0) {
           ArrayList<Status> statusList = StatusAdapter2.statuses;
-          KotlinIntrinsics.checkNotNull(statusList);
+          Intrinsics.checkNotNull(statusList);
           Object item = statusList.get(statusViewHolder.getAdapterPosition());
-          KotlinIntrinsics.checkExpressionNotNull(item, "statusArrayList!![holder.adapterPosition]");
+          Intrinsics.checkNotNullExpressionValue(item, "statusArrayList!![holder.adapterPosition]");
           Status status = (Status) item;
           statusAdapter2.mimeType = statusAdapter2.getMimeType(status.getFull_path());
           Intent intent = new Intent(statusAdapter2.context, WhatsappImageViewActivity.class);
@@ -69,19 +69,19 @@ public final class StatusShareListener implements View.OnClickListener {
       case 0: {
         StatusAdapter2.StatusViewHolder statusViewHolder = this.holder;
         StatusAdapter2 statusAdapter2 = this.owner;
-        KotlinIntrinsics.checkParameterNotNull(statusViewHolder, "$holder");
-        KotlinIntrinsics.checkParameterNotNull(statusAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(statusViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(statusAdapter2, "this$0");
         // The counter goes up before the list check, so it also counts clicks that share nothing.
         MyApplication.adCounter++;
         ArrayList<Status> statuses = StatusAdapter2.statuses;
-        KotlinIntrinsics.checkNotNull(statuses);
+        Intrinsics.checkNotNull(statuses);
         // break skips refreshState. A null path, a missing file or a thrown exception still reach
         // refreshState.
         if (statuses.size() == 0 || statusViewHolder.getAdapterPosition() < 0) break;
         ArrayList<Status> statusList = StatusAdapter2.statuses;
-        KotlinIntrinsics.checkNotNull(statusList);
+        Intrinsics.checkNotNull(statusList);
         Object item = statusList.get(statusViewHolder.getAdapterPosition());
-        KotlinIntrinsics.checkExpressionNotNull(item, "statusArrayList!![holder.adapterPosition]");
+        Intrinsics.checkNotNullExpressionValue(item, "statusArrayList!![holder.adapterPosition]");
         Status status = (Status) item;
         String mimeType = statusAdapter2.mimeType = statusAdapter2.getMimeType(status.getFull_path());
         String fullPath = status.getFull_path();
@@ -93,7 +93,7 @@ public final class StatusShareListener implements View.OnClickListener {
               intent.setType(mimeType);
               // The URI is built under authority "<package>.provider". Any exception from here on
               // is printed and swallowed.
-              Uri uri = FileProvider.b(statusAdapter2.context, file, statusAdapter2.context.getPackageName() + ".provider");
+              Uri uri = FileProvider.getUriForFile(statusAdapter2.context, statusAdapter2.context.getPackageName() + ".provider", file);
               intent.putExtra("android.intent.extra.TEXT", "Get more status with this app Download Now https://play.google.com/store/apps/details?id=" + statusAdapter2.context.getPackageName());
               intent.putExtra("android.intent.extra.STREAM", uri);
               statusAdapter2.context.startActivity(Intent.createChooser(intent, "Share via"));

@@ -28,9 +28,9 @@ public final class StoryDeleteConfirmListener implements DialogInterface.OnClick
         StoriesAdapter.StoryDownloadViewHolder storyDownloadViewHolder = this.viewHolder;
         File file;
         if (item.getMedia_type() == 2) {
-            file = new File(storiesAdapter.storiesPath, android.support.v4.media.c_2.o("story_").append(item.getId()).append(".mp4").toString());
+            file = new File(storiesAdapter.storiesPath, new StringBuilder("story_").append(item.getId()).append(".mp4").toString());
         } else {
-            file = new File(storiesAdapter.storiesPath, android.support.v4.media.c_2.o("story_").append(item.getId()).append(".png").toString());
+            file = new File(storiesAdapter.storiesPath, new StringBuilder("story_").append(item.getId()).append(".png").toString());
         }
         // A missing file is not an error, and the row is reset either way.
         if (file.exists()) {

@@ -65,7 +65,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 // Only the first video version is used. An empty list throws here.
                 str = ((VideoVersion) item.getVideo_versions().get(0)).getUrl();
                 String str2 = storiesAdapter.storiesPath;
-                StringBuilder o = android.support.v4.media.c_2.o("story_");
+                StringBuilder o = new StringBuilder("story_");
                 o.append(item.getId());
                 // StoryShareListener and StoryDeleteConfirmListener rebuild this name, so it must
                 // stay in step with them. For example, id 123 gives story_123.mp4 in storiesPath.
@@ -85,13 +85,13 @@ public final class StoryItemClickListener implements View.OnClickListener {
                 dialog.show();
                 // The result listener gets this row's views so it can swap the download icon for
                 // the downloaded layout.
-                PRDownloader.download(str, str2, stringBuilder).build().setOnStartOrResumeListener(new com.google.android.material.textfield.k_2(5)).setOnPauseListener(new com.google.firebase.c_2(7)).setOnCancelListener(new com.google.android.material.textfield.k_2(6)).setOnProgressListener(new CommitDispatcher(storiesAdapter, 7)).start(new DownloadResultListener(layout, imageView, storiesAdapter));
+                PRDownloader.download(str, str2, stringBuilder).build().setOnStartOrResumeListener(() -> {}).setOnPauseListener(() -> {}).setOnCancelListener(() -> {}).setOnProgressListener(new CommitDispatcher(storiesAdapter, 7)).start(new DownloadResultListener(layout, imageView, storiesAdapter));
                 return;
             }
             // Only the first candidate is used. An empty candidate list throws.
             str = ((Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
             String str3 = storiesAdapter.storiesPath;
-            StringBuilder o2 = android.support.v4.media.c_2.o("story_");
+            StringBuilder o2 = new StringBuilder("story_");
             o2.append(item.getId());
             // Same naming rule as videos, with a .png suffix, e.g. story_123.png.
             o2.append(".png");
@@ -105,7 +105,7 @@ public final class StoryItemClickListener implements View.OnClickListener {
             dialog2.setCancelable(false);
             dialog2 = storiesAdapter.progressDialog;
             dialog2.show();
-            PRDownloader.download(str, str3, stringBuilder2).build().setOnStartOrResumeListener(new com.google.android.material.textfield.k_2(5)).setOnPauseListener(new com.google.firebase.c_2(7)).setOnCancelListener(new com.google.android.material.textfield.k_2(6)).setOnProgressListener(new CommitDispatcher(storiesAdapter, 7)).start(new DownloadResultListener(layout2, imageView2, storiesAdapter));
+            PRDownloader.download(str, str3, stringBuilder2).build().setOnStartOrResumeListener(() -> {}).setOnPauseListener(() -> {}).setOnCancelListener(() -> {}).setOnProgressListener(new CommitDispatcher(storiesAdapter, 7)).start(new DownloadResultListener(layout2, imageView2, storiesAdapter));
             return;
         }
         // 0 is Toast.LENGTH_SHORT.

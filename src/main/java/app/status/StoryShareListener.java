@@ -42,7 +42,7 @@ public final class StoryShareListener implements View.OnClickListener {
                 String path;
                 // If a local story_<id>.mp4 exists, it is played from disk instead of the network.
                 if (new File(storiesAdapter.storiesPath,
-                        android.support.v4.media.c_2.o("story_").append(item.getId()).append(".mp4").toString())
+                        new StringBuilder("story_").append(item.getId()).append(".mp4").toString())
                         .exists()) {
                     intent = new Intent(storiesAdapter.context, VideoPlaysActivity.class);
                     path = storiesAdapter.storiesPath + "/story_" + item.getId() + ".mp4";
@@ -55,7 +55,7 @@ public final class StoryShareListener implements View.OnClickListener {
                     }
                     // Only the streaming branch sets these static fields. Playing a local file
                     // leaves their previous values in place.
-                    androidx.activity.m_2.y_3 = android.support.v4.media.c_2.o("story_").append(item.getId())
+                    androidx.activity.m_2.y_3 = new StringBuilder("story_").append(item.getId())
                             .append(".mp4").toString();
                     androidx.activity.m_2.z = "Insta";
                     intent = new Intent(storiesAdapter.context, VideoPlaysActivity.class);
@@ -74,7 +74,7 @@ public final class StoryShareListener implements View.OnClickListener {
             Intent intent;
             String path;
             if (new File(storiesAdapter.storiesPath,
-                    android.support.v4.media.c_2.o("story_").append(item.getId()).append(".png").toString())
+                    new StringBuilder("story_").append(item.getId()).append(".png").toString())
                     .exists()) {
                 intent = new Intent(storiesAdapter.context, DownloadedImageActivity.class);
                 path = storiesAdapter.storiesPath + "/story_" + item.getId() + ".png";
@@ -84,7 +84,7 @@ public final class StoryShareListener implements View.OnClickListener {
                     return;
                 }
                 // Image streaming sets only y_3, not z.
-                androidx.activity.m_2.y_3 = android.support.v4.media.c_2.o("story_").append(item.getId())
+                androidx.activity.m_2.y_3 = new StringBuilder("story_").append(item.getId())
                         .append(".png").toString();
                 intent = new Intent(storiesAdapter.context, DownloadedImageActivity.class);
                 path = ((Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
@@ -109,7 +109,7 @@ public final class StoryShareListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType(androidx.activity.m_2.p(file.toString()));
             // The provider authority is the package name followed by ".provider".
-            intent.putExtra("android.intent.extra.STREAM", FileProvider.b(storiesAdapter.context, file, storiesAdapter.context.getPackageName() + ".provider"));
+            intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(storiesAdapter.context, storiesAdapter.context.getPackageName() + ".provider", file));
             storiesAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();

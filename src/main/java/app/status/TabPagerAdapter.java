@@ -1,7 +1,8 @@
 package app.status;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,10 +10,10 @@ import java.util.List;
 /**
  * The page count and page order follow the given list exactly.
  */
-public final class TabPagerAdapter extends a0_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments;
 
-    public TabPagerAdapter(androidx.fragment.app.v_2 supportFragmentManager, ArrayList arrayList) {
+    public TabPagerAdapter(FragmentManager supportFragmentManager, ArrayList arrayList) {
         super(supportFragmentManager);
         this.fragments = arrayList;
     }

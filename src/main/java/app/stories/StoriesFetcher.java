@@ -4,11 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.b_2;
-import androidx.activity.g_2;
-
 import evmevex.freevideodownloder.savevideos.MyApplication;
-import evmevex.freevideodownloder.savevideos.fragments.DownloaderFacebookStartListener;
 import evmevex.freevideodownloder.savevideos.models.EventData;
 import evmevex.freevideodownloder.savevideos.models.FbStoryModel;
 
@@ -19,14 +15,14 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 
-import utils.FileNameUtil;
-import x7.c_2;
+import util.FileNameUtil;
 
 /**
  * Pages through story buckets with the stored cookie and session token, gathers them into stories,
@@ -42,7 +38,11 @@ public final class StoriesFetcher {
     public int pageIndex = 0;
     public String endCursor = "";
 
+    /**
+     * Told on the main thread after each page of stories has been cached.
+     */
     public interface FetcherListener {
+        void onStoriesLoaded();
     }
 
     /**
@@ -92,8 +92,8 @@ public final class StoriesFetcher {
             payload.put("fb_dtsg", session.getFbDtsg());
             payload.put("variables", value);
             payload.put("doc_id", "5377326785610945");
-            value = (String) FbFunctions.getAccount().b;
-            payload.put("av`", value);
+            value = (String) FbFunctions.getAccount().getSecond();
+            payload.put("av", value);
 
             Connection request3 = null;
             try {
@@ -150,11 +150,11 @@ public final class StoriesFetcher {
                     "\"showExtendedViewerOverlay\":false," +
                     "\"showNavPane\":true," +
                     "\"storiesTrayType\":\"TOP_OF_FEED_TRAY\"," +
-                    "\"id\":" + "\"" + (String) FbFunctions.getAccount().b + "\"" +
+                    "\"id\":" + "\"" + (String) FbFunctions.getAccount().getSecond() + "\"" +
                     "}";
             payload.put("variables", value);
             payload.put("doc_id", "4031162807007190");
-            value = (String) FbFunctions.getAccount().b;
+            value = (String) FbFunctions.getAccount().getSecond();
             payload.put("av", value);
 
             Connection request3 = null;
@@ -172,7 +172,7 @@ public final class StoriesFetcher {
         }
     }
 
-    public StoriesFetcher(Context context, DownloaderFacebookStartListener listener) {
+    public StoriesFetcher(Context context, FetcherListener listener) {
         super();
         this.listener = listener;
         this.context = context;
@@ -210,11 +210,11 @@ public final class StoriesFetcher {
                 e.printStackTrace();
                 // A bad entry posts the partial list and the loop goes on, so receivers can get
                 // the same list several times.
-                c_2.b().e(medias);
+                EventBus.getDefault().post(medias);
             }
 
         }
-        c_2.b().e(medias);
+        EventBus.getDefault().post(medias);
     }
 
 	public final void fetchPage() {
@@ -276,10 +276,11 @@ public final class StoriesFetcher {
 			// The whole list gathered so far is written each page, under the same key getStories
 			// reads.
 			prefs.putPref("stories" + prefs.getPref("c_user"), prefs.gson.toJson(stories, new StoryListTypeToken().getType()));
-			c_2.b().e(stories);
+			// The stories reach the screen through the listener only: on EventBus this list would also
+			// reach the story-media subscriber, which takes every ArrayList.
 			if (listener != null) {
 				// The listener is told on the main thread once per page.
-				new Handler(Looper.getMainLooper()).post(new g_2(listener, 13));
+				new Handler(Looper.getMainLooper()).post(() -> listener.onStoriesLoaded());
 			}
 			if (!hasNextPage) {
 				return;
@@ -290,18 +291,38 @@ public final class StoriesFetcher {
 		} catch (Exception e) {
 			// An HTML page instead of JSON means the user is no longer logged in.
 			if(data != null && data.contains("<head><meta charset=\"utf-8\" /><meta name=\"referrer\" content=\"origin-when-crossorigin\"")){
-				c_2.b().e(new EventData("logout",1));
+				EventBus.getDefault().post(new EventData("logout",1));
 			}
 			e.printStackTrace();
 		}
 	}
 
     /**
+     * Loads the stories of one bucket and posts their media (parseMedia). Blocks the calling
+     * thread until the request finishes.
+     */
+    public final void loadStory(String bucketId) {
+        String data = null;
+        try {
+            data = (String) Executors.newSingleThreadExecutor().submit(new BucketStoriesCallable(bucketId)).get();
+            JSONArray edges = new JSONObject(data).getJSONObject("data")
+                    .getJSONObject("bucket")
+                    .getJSONObject("unified_stories")
+                    .getJSONArray("edges");
+            parseMedia(edges);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Nothing could be read: an empty list ends the loading state of the screen.
+            EventBus.getDefault().post(new ArrayList<MediaItem>());
+        }
+    }
+
+    /**
      * Only the list is reset; endCursor, hasNextPage and pageIndex keep their earlier values.
      */
     public final void refresh() {
         stories = new ArrayList<>();
-        new Thread(new b_2(this, 13)).start();
+        new Thread(() -> fetchPage()).start();
     }
 
 }

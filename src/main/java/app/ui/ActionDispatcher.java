@@ -3,6 +3,7 @@ package app.ui;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.downloader.OnCancelListener;
@@ -25,8 +26,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
-import command.ViewCommand;
-
 import evmevex.freevideodownloder.savevideos.allactivity.DownloadedImageActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.VideoPlaysActivity;
 import evmevex.freevideodownloder.savevideos.fragments.FacebookFragment;
@@ -41,7 +40,7 @@ import java.util.concurrent.CountDownLatch;
  * the other methods ignore kind and cast target directly. Each instance must be built with a
  * target of the type its registered callback expects, or the cast throws ClassCastException.
  */
-public final class ActionDispatcher implements SynchronizationGuard.CriticalSection, ViewCommand, Deferred.DeferredHandler, Continuation, OnFailureListener, SuccessContinuation, OnCancelListener, OnProgressListener, SwipeRefreshLayout.OnRefreshListener {
+public final class ActionDispatcher implements SynchronizationGuard.CriticalSection, AccessibilityViewCommand, Deferred.DeferredHandler, Continuation, OnFailureListener, SuccessContinuation, OnCancelListener, OnProgressListener, SwipeRefreshLayout.OnRefreshListener {
     // selects which target and callback this instance serves
     public final int kind;
     public final Object target;
@@ -60,7 +59,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
     }
 
     @Override
-    public final boolean perform(View view, ViewCommand.Arguments arguments) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view, arguments);
     }
 
@@ -113,7 +112,7 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
         // ProgressDialog.
         switch (this.kind) {
             case 11:
-                VideoPlaysActivity.onDownloadProgress((VideoPlaysActivity) this.target, progress);
+                VideoPlaysActivity.progressUpdated((VideoPlaysActivity) this.target, progress);
                 return;
             case 12:
                 FacebookFragment.updateProgress((FacebookFragment) this.target, progress);
@@ -130,10 +129,10 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
         // HashTag_SubCategoryActivity.
         switch (this.kind) {
             case 14:
-                HashTag_HomeActivity.onRefreshRequested((HashTag_HomeActivity) this.target);
+                ((HashTag_HomeActivity) this.target).updateListFromJSON();
                 return;
             default:
-                HashTag_SubCategoryActivity.handleRefresh((HashTag_SubCategoryActivity) this.target);
+                ((HashTag_SubCategoryActivity) this.target).updateListFromJSON();
                 return;
         }
     }

@@ -74,9 +74,9 @@ public final class DpAdapter extends RecyclerView.Adapter<DpAdapter.DpViewHolder
 
         // Without a selected bucket, mask_img_1 is not loaded and keeps whatever this holder
         // showed before.
-        if ((MyApplication.selectedBucket != null))
+        if ((MyApplication.mSelectedImage != null))
         {
-            Glide.with(Activity_DPCreater.appContext).load(MyApplication.selectedBucket).into(mask_img_1);
+            Glide.with(Activity_DPCreater.appContext).load(MyApplication.mSelectedImage).into(mask_img_1);
         }
         RequestOptions requestOptions = new RequestOptions();
         // Shown on every bind. GlideProgressListener hides it when the preview is ready and leaves

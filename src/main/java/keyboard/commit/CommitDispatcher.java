@@ -8,6 +8,10 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.downloader.OnCancelListener;
@@ -26,22 +30,19 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import evmevex.freevideodownloder.savevideos.allactivity.DownloadedImageActivity;
-import evmevex.freevideodownloder.savevideos.allactivity.LoginInstagramActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.VideoPlaysActivity;
-
-import viewsupport.ContentPayload;
-import viewsupport.ViewCompatHelper;
+import evmevex.freevideodownloder.savevideos.dp_download.activities.ActivityLoginAuth;
 
 import app.status.ImageDownloadDialog;
 import app.status.StoriesAdapter;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback implementation; {@code kind} selects which target and action a callback serves.
  */
 public final class CommitDispatcher implements
-    CommitHandler,
+    InputConnectionCompat.OnCommitContentListener,
     SynchronizationGuard.CriticalSection,
     AnalyticsEventLogger,
     OnSuccessListener,
@@ -56,7 +57,8 @@ public final class CommitDispatcher implements
    * Returns true only when the view consumes all of the content, and false when the read
    * permission cannot be granted.
    */
-  public final boolean commitInputContent(ContentRequest inputContentInfoCompat, int n, Bundle bundle) {
+  @Override
+  public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int n, Bundle bundle) {
     View view = (View)this.target;
     int n2 = Build.VERSION.SDK_INT;
     boolean bl = n2 >= 25;
@@ -65,13 +67,13 @@ public final class CommitDispatcher implements
     // returns false so the caller can fall back to the wrapped connection.
     if (bl && (n & 1) != 0) {
       try {
-        inputContentInfoCompat.contentInfo.requestPermission();
+        inputContentInfoCompat.requestPermission();
       }
       catch (Exception exception) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", exception);
         return bl2;
       }
-      InputContentInfo inputContentInfo = (InputContentInfo)inputContentInfoCompat.contentInfo.getInputContentInfo();
+      InputContentInfo inputContentInfo = (InputContentInfo)inputContentInfoCompat.unwrap();
       if (bundle == null) {
         bundle = new Bundle();
       } else {
@@ -80,14 +82,14 @@ public final class CommitDispatcher implements
       }
       bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
     }
-    ClipData clipData = new ClipData(inputContentInfoCompat.contentInfo.getDescription(), new ClipData.Item(inputContentInfoCompat.contentInfo.getContentUri()));
-    // API 31+ uses a different builder. Both receive source value 2.
-    ContentPayload.ContentInfoBuilder contentInfoBuilder = n2 >= 31 ? new ContentPayload.ApiSixBuilder(clipData, 2) : new ContentPayload.LegacyBuilder(clipData, 2);
-    contentInfoBuilder.setLinkUri(inputContentInfoCompat.contentInfo.getLinkUri());
+    ClipData clipData = new ClipData(inputContentInfoCompat.getDescription(), new ClipData.Item(inputContentInfoCompat.getContentUri()));
+    // Source value 2 is ContentInfoCompat.SOURCE_INPUT_METHOD.
+    ContentInfoCompat.Builder contentInfoBuilder = new ContentInfoCompat.Builder(clipData, 2);
+    contentInfoBuilder.setLinkUri(inputContentInfoCompat.getLinkUri());
     contentInfoBuilder.setExtras(bundle);
-    // receiveContent returns the part the view did not consume. Only null, meaning everything was
+    // performReceiveContent returns the part the view did not consume. Only null, meaning everything was
     // taken, counts as committed.
-    if (ViewCompatHelper.receiveContent(view, contentInfoBuilder.build()) == null) {
+    if (ViewCompat.performReceiveContent(view, contentInfoBuilder.build()) == null) {
       bl2 = true;
     }
     return bl2;
@@ -100,22 +102,22 @@ public final class CommitDispatcher implements
     switch (kind) {
       case 8: {
         ImageDownloadDialog imageDownloadDialog = (ImageDownloadDialog) target;
-        KotlinIntrinsics.checkParameterNotNull(imageDownloadDialog, "this$0");
-        KotlinIntrinsics.checkParameterNotNull(progress, "progress");
+        Intrinsics.checkNotNullParameter(imageDownloadDialog, "this$0");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // Whole percent, truncated: 1500 of 2048 bytes gives 150000 / 2048 = 73.
         long progress2 = (progress.currentBytes * 100) / progress.totalBytes;
         ProgressDialog progressDialog = imageDownloadDialog.progressDialog;
-        KotlinIntrinsics.checkNotNull(progressDialog);
+        Intrinsics.checkNotNull(progressDialog);
         progressDialog.setMessage("Downloading..." + progress2 + "%");
         return;
       }
       case 7: {
         StoriesAdapter storiesAdapter = (StoriesAdapter) target;
-        KotlinIntrinsics.checkParameterNotNull(storiesAdapter, "this$0");
-        KotlinIntrinsics.checkParameterNotNull(progress, "progress");
+        Intrinsics.checkNotNullParameter(storiesAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         long progress3 = (progress.currentBytes * 100) / progress.totalBytes;
         ProgressDialog progressDialog2 = storiesAdapter.progressDialog;
-        KotlinIntrinsics.checkNotNull(progressDialog2);
+        Intrinsics.checkNotNull(progressDialog2);
         progressDialog2.setMessage("Downloading..." + progress3 + "%");
         return;
       }
@@ -134,7 +136,7 @@ public final class CommitDispatcher implements
 
   @Override
   public final void onRefresh() {
-    LoginInstagramActivity.handleLogin((LoginInstagramActivity) target);
+    ActivityLoginAuth.handleLogin((ActivityLoginAuth) target);
   }
 
   @Override

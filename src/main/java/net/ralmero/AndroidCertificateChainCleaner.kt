@@ -1,7 +1,7 @@
 package net.ralmero
 
 import android.net.http.X509TrustManagerExtensions
-import security.CertificateChainCleaner
+import okhttp3.internal.tls.CertificateChainCleaner
 import java.security.cert.Certificate
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
@@ -21,8 +21,8 @@ internal class AndroidCertificateChainCleaner(
   @Suppress("UNCHECKED_CAST")
   @Throws(SSLPeerUnverifiedException::class)
   override fun clean(
-    hostname: String,
-    chain: List<Certificate>
+    chain: List<Certificate>,
+    hostname: String
   ): List<Certificate> {
     val certificates = (chain as List<X509Certificate>).toTypedArray()
     try {

@@ -3,8 +3,9 @@ package net.ralmero
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import http.Protocol
-import platform.Alpn
+import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -12,9 +13,9 @@ import javax.net.ssl.SSLSocket
  * SSLSockets needs API 29, and isSupported only reports true from Q upward.
  */
 @SuppressLint("NewApi")
-internal class AndroidSocketAdapter : TlsSocketAdapter {
+internal class AndroidSocketAdapter : SocketAdapter {
 
-  override fun matches(socket: SSLSocket) = SSLSockets.isSupportedSocket(socket)
+  override fun matchesSocket(socket: SSLSocket) = SSLSockets.isSupportedSocket(socket)
 
   /**
    * An empty negotiated protocol is returned as null, the same as no ALPN result.
@@ -24,7 +25,7 @@ internal class AndroidSocketAdapter : TlsSocketAdapter {
       socket.applicationProtocol.takeIf { it?.isNotEmpty() == true }
 
   @SuppressLint("NewApi")
-  override fun configureTls(
+  override fun configureTlsExtensions(
       socket: SSLSocket,
       hostname: String?,
       protocols: List<Protocol>
@@ -34,13 +35,13 @@ internal class AndroidSocketAdapter : TlsSocketAdapter {
       // The edited parameters are written back to the socket so the protocol list takes effect.
       val sslParameters = socket.sslParameters
 
-      sslParameters.applicationProtocols = Alpn.protocolNames(protocols).toTypedArray()
+      sslParameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       socket.sslParameters = sslParameters
     } catch (e: IllegalArgumentException) {
       throw IOException("Android internal error", e)
     }
   }
 
-  override val isSupported: Boolean
-    get() = Alpn.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+  override fun isSupported(): Boolean =
+      Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 }

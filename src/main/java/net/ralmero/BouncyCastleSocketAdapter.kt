@@ -1,14 +1,16 @@
 package net.ralmero
 
-import http.Protocol
+import okhttp3.Protocol
 import org.bouncycastle.jsse.BCSSLSocket
-import platform.Alpn
-import platform.BouncyCastleSupport
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import javax.net.ssl.SSLSocket
 
-internal class BouncyCastleSocketAdapter : TlsSocketAdapter {
+internal class BouncyCastleSocketAdapter : SocketAdapter {
 
-  override fun matches(socket: SSLSocket) = socket is BCSSLSocket
+  override fun matchesSocket(socket: SSLSocket) = socket is BCSSLSocket
 
   /**
    * Precondition: socket is a BCSSLSocket, because the cast is unguarded. An empty negotiated
@@ -19,21 +21,21 @@ internal class BouncyCastleSocketAdapter : TlsSocketAdapter {
         it.isNotEmpty()
       }
 
-  override fun configureTls(
+  override fun configureTlsExtensions(
       socket: SSLSocket,
       hostname: String?,
       protocols: List<Protocol>
   ) {
     // Sockets from other providers are left untouched, and hostname is not used.
-    if (matches(socket)) {
+    if (matchesSocket(socket)) {
       (socket as BCSSLSocket).parameters = socket.parameters.apply {
-        applicationProtocols = Alpn.protocolNames(protocols).toTypedArray()
+        applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
       }
     }
   }
 
-  override val isSupported: Boolean
-    get() = BouncyCastleSupport.isSupported
+  override fun isSupported(): Boolean =
+      BouncyCastlePlatform.isSupported
 
   companion object {
 
@@ -41,11 +43,11 @@ internal class BouncyCastleSocketAdapter : TlsSocketAdapter {
      * Matches only when BouncyCastle is available, and builds a new stateless adapter for each
      * socket.
      */
-    val factory: SocketAdapterFactory = object : SocketAdapterFactory() {
-      override fun matches(socket: SSLSocket): Boolean =
-          BouncyCastleSupport.isSupported && socket is BCSSLSocket
+    val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
+      override fun matchesSocket(socket: SSLSocket): Boolean =
+          BouncyCastlePlatform.isSupported && socket is BCSSLSocket
 
-      override fun create(socket: SSLSocket): TlsSocketAdapter =
+      override fun create(socket: SSLSocket): SocketAdapter =
           BouncyCastleSocketAdapter()
     }
   }

@@ -1,51 +1,53 @@
 package net.ralmero
 
-import http.Protocol
+import okhttp3.Protocol
 import org.conscrypt.Conscrypt
-import platform.Alpn
-import platform.ConscryptSupport
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.SocketAdapter
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
 import javax.net.ssl.SSLSocket
 
-internal class ConscryptSocketAdapter : TlsSocketAdapter {
+internal class ConscryptSocketAdapter : SocketAdapter {
 
-  override fun matches(socket: SSLSocket) = Conscrypt.isConscrypt(socket)
+  override fun matchesSocket(socket: SSLSocket) = Conscrypt.isConscrypt(socket)
 
   /**
    * Sockets from other providers report no protocol instead of failing.
    */
-  override fun getSelectedProtocol(socket: SSLSocket): String? = if (matches(socket)) {
+  override fun getSelectedProtocol(socket: SSLSocket): String? = if (matchesSocket(socket)) {
     Conscrypt.getApplicationProtocol(socket)
   } else {
     null
   }
 
-  override fun configureTls(
+  override fun configureTlsExtensions(
       socket: SSLSocket,
       hostname: String?,
       protocols: List<Protocol>
   ) {
     // Only Conscrypt sockets are configured, with session tickets enabled alongside ALPN. Other
     // sockets pass through unchanged.
-    if (matches(socket)) {
+    if (matchesSocket(socket)) {
       Conscrypt.setUseSessionTickets(socket, true)
       Conscrypt.setApplicationProtocols(
-          socket, Alpn.protocolNames(protocols).toTypedArray()
+          socket, Platform.alpnProtocolNames(protocols).toTypedArray()
       )
     }
   }
 
-  override val isSupported: Boolean
-    get() = ConscryptSupport.isSupported
+  override fun isSupported(): Boolean =
+      ConscryptPlatform.isSupported
 
   companion object {
     /**
      * Needs both the Conscrypt runtime and a Conscrypt socket, and each match gets a new adapter.
      */
-    val factory: SocketAdapterFactory = object : SocketAdapterFactory() {
-      override fun matches(socket: SSLSocket): Boolean =
-          ConscryptSupport.isSupported && Conscrypt.isConscrypt(socket)
+    val factory: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
+      override fun matchesSocket(socket: SSLSocket): Boolean =
+          ConscryptPlatform.isSupported && Conscrypt.isConscrypt(socket)
 
-      override fun create(socket: SSLSocket): TlsSocketAdapter =
+      override fun create(socket: SSLSocket): SocketAdapter =
           ConscryptSocketAdapter()
     }
   }

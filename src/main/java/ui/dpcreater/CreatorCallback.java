@@ -3,7 +3,6 @@ package ui.dpcreater;
 import android.view.View;
 
 import data.CategoryItem;
-import data.ImageItem;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.dpcreater.Activity_DP_ScrollableTabs;
@@ -12,11 +11,13 @@ import evmevex.freevideodownloder.savevideos.models.Creater_Model;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import media.BucketMedia;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the shared MyApplication lists and maps from the creator response, then builds the tabs.
@@ -31,30 +32,30 @@ public final class CreatorCallback implements Callback<Creater_Model> {
 
     @Override
     public final void onResponse(Call<Creater_Model> call, Response<Creater_Model> response) {
-        KotlinIntrinsics.checkParameterNotNull(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
 
-        KotlinIntrinsics.checkParameterNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         try {
             // Only a 200 response with a body whose status is true changes anything; other
             // responses leave the progress bar as it is.
             if (response.code() == 200 && response.body() != null) {
                 Creater_Model body = response.body();
-                KotlinIntrinsics.checkNotNull(body);
+                Intrinsics.checkNotNull(body);
                 if (((Creater_Model) body).isStatus()) {
                     Creater_Model body2 = response.body();
-                    KotlinIntrinsics.checkNotNull(body2);
+                    Intrinsics.checkNotNull(body2);
                     int size = ((Creater_Model) body2).getData().size();
                     for (int wallpaperPosition = 0; wallpaperPosition < size; wallpaperPosition++) {
                         ArrayList<String> arrayList = MyApplication.imageNames;
                         Creater_Model body3 = response.body();
-                        KotlinIntrinsics.checkNotNull(body3);
+                        Intrinsics.checkNotNull(body3);
                         // Ids and category names are added only if absent, so repeated responses
                         // do not duplicate them. Example: entries with ids 7 and 9 add "7" and
                         // "9".
                         if (!arrayList.contains(String.valueOf(((Creater_Model) body3).getData().get(wallpaperPosition).getId()))) {
                             ArrayList<String> arrayList2 = MyApplication.imageNames;
                             Creater_Model body4 = response.body();
-                            KotlinIntrinsics.checkNotNull(body4);
+                            Intrinsics.checkNotNull(body4);
                             arrayList2.add(String.valueOf(((Creater_Model) body4).getData().get(wallpaperPosition).getId()));
                         }
                         // imageIds holds entry positions, here 0 and 1 for a two-entry response.
@@ -63,11 +64,11 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                         }
                         ArrayList<String> arrayList3 = MyApplication.bucketNames;
                         Creater_Model body5 = response.body();
-                        KotlinIntrinsics.checkNotNull(body5);
+                        Intrinsics.checkNotNull(body5);
                         if (!arrayList3.contains(((Creater_Model) body5).getData().get(wallpaperPosition).getCat_name())) {
                             ArrayList<String> arrayList4 = MyApplication.bucketNames;
                             Creater_Model body6 = response.body();
-                            KotlinIntrinsics.checkNotNull(body6);
+                            Intrinsics.checkNotNull(body6);
                             arrayList4.add(((Creater_Model) body6).getData().get(wallpaperPosition).getCat_name());
                         }
                         if (!MyApplication.favorites.contains(1)) {
@@ -77,35 +78,35 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                         // key is mapped to that same list.
                         ArrayList arrayList5 = new ArrayList();
                         Creater_Model body7 = response.body();
-                        KotlinIntrinsics.checkNotNull(body7);
+                        Intrinsics.checkNotNull(body7);
                         int size2 = ((Creater_Model) body7).getData().get(wallpaperPosition).getImage().size();
                         for (int i = 0; i < size2; i++) {
-                            ImageItem imageItem = new ImageItem();
+                            BucketMedia imageItem = new BucketMedia();
                             Creater_Model body8 = response.body();
-                            KotlinIntrinsics.checkNotNull(body8);
+                            Intrinsics.checkNotNull(body8);
                             String.valueOf(((Creater_Model) body8).getData().get(wallpaperPosition).getImage().get(i).getCat_id());
                             Creater_Model body9 = response.body();
-                            KotlinIntrinsics.checkNotNull(body9);
+                            Intrinsics.checkNotNull(body9);
                             imageItem.categoryName = ((Creater_Model) body9).getData().get(wallpaperPosition).getCat_name();
-                            imageItem.selected = Boolean.FALSE;
+                            imageItem.isPro = Boolean.FALSE;
                             Creater_Model body10 = response.body();
-                            KotlinIntrinsics.checkNotNull(body10);
+                            Intrinsics.checkNotNull(body10);
                             imageItem.previewUrl = ((Creater_Model) body10).getData().get(wallpaperPosition).getImage().get(i).getPreview();
                             arrayList5.add(imageItem);
-                            HashMap<String, ArrayList<ImageItem>> stringArrayListHashMap = MyApplication.bucketMedia;
-                            KotlinIntrinsics.checkExpressionNotNull(stringArrayListHashMap, "stringArrayListHashMap");
+                            HashMap<String, ArrayList<BucketMedia>> stringArrayListHashMap = MyApplication.bucketMedia;
+                            Intrinsics.checkNotNullExpressionValue(stringArrayListHashMap, "stringArrayListHashMap");
                             Creater_Model body11 = response.body();
-                            KotlinIntrinsics.checkNotNull(body11);
+                            Intrinsics.checkNotNull(body11);
                             stringArrayListHashMap.put(String.valueOf(((Creater_Model) body11).getData().get(wallpaperPosition).getImage().get(i).getCat_id()), arrayList5);
                         }
                     }
                     try {
                         // selectedItems and savedImages are rebuilt on every successful response,
                         // and the same CategoryItem is added to both.
-                        MyApplication.selectedItems = new ArrayList<>();
+                        MyApplication.mCategories = new ArrayList<>();
                         MyApplication.savedImages = new ArrayList<>();
                         View view = activity.progressBar;
-                        KotlinIntrinsics.checkNotNull(view);
+                        Intrinsics.checkNotNull(view);
                         view.setVisibility(View.GONE);
                         int size3 = MyApplication.imageNames.size();
                         for (int popBackStackCount = 0; popBackStackCount < size3; popBackStackCount++) {
@@ -113,23 +114,23 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                             // at the same index as the image name.
                             MyApplication.recentItems = new ArrayList<>();
                             CategoryItem categoryItem = new CategoryItem(MyApplication.bucketNames.get(popBackStackCount), MyApplication.recentItems);
-                            MyApplication.selectedItems.add(categoryItem);
+                            MyApplication.mCategories.add(categoryItem);
                             MyApplication.savedImages.add(categoryItem);
                             String replace = "" + MyApplication.imageNames.get(popBackStackCount);
                             int i2 = Activity_DP_ScrollableTabs.screenWidth;
-                            KotlinIntrinsics.checkParameterNotNull(replace, "str");
-                            HashMap<String, ArrayList<ImageItem>> stringArrayListHashMap2 = MyApplication.bucketMedia;
-                            KotlinIntrinsics.checkExpressionNotNull(stringArrayListHashMap2, "stringArrayListHashMap");
-                            ArrayList<ImageItem> listOfAllImages = stringArrayListHashMap2.get(replace);
+                            Intrinsics.checkNotNullParameter(replace, "str");
+                            HashMap<String, ArrayList<BucketMedia>> stringArrayListHashMap2 = MyApplication.bucketMedia;
+                            Intrinsics.checkNotNullExpressionValue(stringArrayListHashMap2, "stringArrayListHashMap");
+                            ArrayList<BucketMedia> listOfAllImages = stringArrayListHashMap2.get(replace);
                             // A name with no bucketMedia entry yields an empty category rather
                             // than an error.
                             int size4 = listOfAllImages == null ? 0 : listOfAllImages.size();
                             for (int i3 = 0; i3 < size4; i3++) {
                                 ArrayList arrayList6 = MyApplication.recentItems;
                                 int i4 = Activity_DP_ScrollableTabs.screenWidth;
-                                HashMap<String, ArrayList<ImageItem>> stringArrayListHashMap3 = MyApplication.bucketMedia;
-                                KotlinIntrinsics.checkExpressionNotNull(stringArrayListHashMap3, "stringArrayListHashMap");
-                                ArrayList<ImageItem> orDefault = stringArrayListHashMap3.get(replace);
+                                HashMap<String, ArrayList<BucketMedia>> stringArrayListHashMap3 = MyApplication.bucketMedia;
+                                Intrinsics.checkNotNullExpressionValue(stringArrayListHashMap3, "stringArrayListHashMap");
+                                ArrayList<BucketMedia> orDefault = stringArrayListHashMap3.get(replace);
                                 if (orDefault == null) {
                                     orDefault = new ArrayList<>();
                                 }
@@ -141,7 +142,7 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                     } catch (Exception e) {
                         try {
                             View view2 = this.activity.progressBar;
-                            KotlinIntrinsics.checkNotNull(view2);
+                            Intrinsics.checkNotNull(view2);
                             view2.setVisibility(View.GONE);
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -156,7 +157,7 @@ public final class CreatorCallback implements Callback<Creater_Model> {
 
     @Override
     public final void onFailure(Call<Creater_Model> call, Throwable t) {
-        KotlinIntrinsics.checkParameterNotNull(call, "call");
-        KotlinIntrinsics.checkParameterNotNull(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
     }
 }

@@ -1,13 +1,13 @@
 package ui.dpcreater;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.TooltipCompat;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Objects;
 
 /**
- * On each selection, every tab's view is passed to g1_2.a, not only the selected one.
+ * On each selection, every tab's view has its tooltip cleared, not only the selected one.
  */
 public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
     public final TabLayout tabLayout;
@@ -23,7 +23,7 @@ public final class TabStyleListener implements TabLayout.OnTabSelectedListener {
             // A missing tab at any index throws NullPointerException and stops the loop.
             Objects.requireNonNull(tabAt);
 
-            g1_2.a(tabAt.view, null);
+            TooltipCompat.setTooltipText(tabAt.view, null);
         }
     }
 

@@ -1,11 +1,11 @@
 package ui.dpcreater;
 
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the pager in step with the tab strip when a tab is chosen.
@@ -16,30 +16,29 @@ public final class TabViewPagerSyncListener implements TabLayout.OnTabSelectedLi
 
     @Override
     public final void onTabReselected(TabLayout.Tab tab) {
-        KotlinIntrinsics.checkParameterNotNull(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        KotlinIntrinsics.checkParameterNotNull(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // The tab's position is what gets passed to the pager, so tab order must match page order.
         int position = tab.getPosition();
-        viewPager.w = false;
-        viewPager.v(position, 0, true, false);
-        // Every tab view, selected or not, is passed to g1_2.a; a null tab or view is caught by
+        viewPager.setCurrentItem(position);
+        // Every tab view, selected or not, has its tooltip cleared; a null tab or view is caught by
         // the check before the call.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tabAt = tabLayout.getTabAt(i);
             TabLayout.TabView tabView = tabAt != null ? tabAt.view : null;
-            KotlinIntrinsics.checkNotNull(tabView);
+            Intrinsics.checkNotNull(tabView);
 
-            g1_2.a(tabView, null);
+            TooltipCompat.setTooltipText(tabView, null);
         }
     }
 
     @Override
     public final void onTabUnselected(TabLayout.Tab tab) {
-        KotlinIntrinsics.checkParameterNotNull(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     public TabViewPagerSyncListener(ViewPager viewPager, TabLayout tabLayout) {

@@ -3,21 +3,21 @@ package work.alarm;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Build;
 
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.a_2;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import model.Preference;
-import model.PreferenceDaoImpl;
-import model.SystemIdInfo;
-import model.SystemIdInfoDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
-import util.AlarmLock;
+import androidx.work.impl.utils.IdGenerator;
 
-import logging.Logger;
-
-import runtime.WorkRuntime;
+import androidx.work.Logger;
 
 public final class AlarmScheduler {
     public static final String TAG = Logger.tagWithPrefix("Alarms");
@@ -26,9 +26,9 @@ public final class AlarmScheduler {
      * Schedules an exact wake-up alarm for workSpecId, reusing its stored system id if one exists,
      * otherwise allocating a new one and storing it.
      */
-    public static void setAlarm(Context context, WorkRuntime runtime, String workSpecId, long triggerAtMillis) {
-        WorkDatabase workDatabase = runtime.workDatabase;
-        SystemIdInfoDao dao = (SystemIdInfoDao) workDatabase.p();
+    public static void setAlarm(Context context, WorkManagerImpl runtime, String workSpecId, long triggerAtMillis) {
+        WorkDatabase workDatabase = runtime.getWorkDatabase();
+        SystemIdInfoDao dao = workDatabase.systemIdInfoDao();
         SystemIdInfo systemIdInfo = dao.getSystemIdInfo(workSpecId);
         if (systemIdInfo != null) {
             // Cancel before rescheduling so the work spec keeps exactly one pending alarm under
@@ -39,11 +39,11 @@ public final class AlarmScheduler {
             int alarmId;
             // The class lock stops two threads in this process from reading the same counter value
             // and handing out one id twice.
-            synchronized (AlarmLock.class) {
+            synchronized (IdGenerator.class) {
                 // Reads and advances the stored alarm id counter inside one transaction.
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
-                    Long id = ((PreferenceDaoImpl) workDatabase.o()).getLongValue("next_alarm_manager_id");
+                    Long id = workDatabase.preferenceDao().getLongValue("next_alarm_manager_id");
                     if (id != null) {
                         alarmId = id.intValue();
                     } else {
@@ -53,11 +53,11 @@ public final class AlarmScheduler {
                     // stores 42; stored Integer.MAX_VALUE gives that id and stores 0; no stored
                     // value gives 0 and stores 1.
                     int nextId = alarmId == Integer.MAX_VALUE ? 0 : alarmId + 1;
-                    PreferenceDaoImpl preferences = (PreferenceDaoImpl) workDatabase.o();
+                    PreferenceDao preferences = workDatabase.preferenceDao();
                     preferences.insertPreference(new Preference("next_alarm_manager_id", nextId));
-                    workDatabase.l();
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workDatabase.h();
+                    workDatabase.endTransaction();
                 }
             }
             // The id mapping is saved before the alarm is set, so a later call finds it and takes
@@ -81,7 +81,7 @@ public final class AlarmScheduler {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent pendingIntent = PendingIntent.getService(
-                context, alarmId, a_2.a(context, workSpecId), flags);
+                context, alarmId, createDelayMetIntent(context, workSpecId), flags);
         if (pendingIntent != null && alarmManager != null) {
             Logger.get().info(
                     TAG,
@@ -105,10 +105,21 @@ public final class AlarmScheduler {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
         PendingIntent pendingIntent = PendingIntent.getService(
-                context, alarmId, a_2.a(context, workSpecId), flags);
+                context, alarmId, createDelayMetIntent(context, workSpecId), flags);
         if (alarmManager != null) {
             // RTC_WAKEUP takes wall-clock milliseconds and wakes the device when the alarm fires.
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         }
+    }
+
+    /**
+     * The intent of work-runtime's CommandHandler.createDelayMetIntent, which is package-private
+     * there: the delay-met command for SystemAlarmService.
+     */
+    private static Intent createDelayMetIntent(Context context, String workSpecId) {
+        Intent intent = new Intent(context, SystemAlarmService.class);
+        intent.setAction("ACTION_DELAY_MET");
+        intent.putExtra("KEY_WORKSPEC_ID", workSpecId);
+        return intent;
     }
 }

@@ -17,8 +17,6 @@ import evmevex.freevideodownloder.savevideos.fragments.FacebookFragment
 import evmevex.freevideodownloder.savevideos.fragments.FragmentInstaDownload
 import evmevex.freevideodownloder.savevideos.models.FbStoryModel
 
-import a7.e_2
-
 import app.status.FbStoryAdapter
 import app.status.StatusAdapter
 import app.status.StatusAdapter2
@@ -38,10 +36,10 @@ class ClickActionListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val holder = target as com.twitter.sdk.android.tweetui.a_2
+                val holder = target as com.twitter.sdk.android.tweetui.PlayerController
                 val fbUrl = payload as String
 
-                androidx.activity.m_2.A(holder.d.context, Intent(Intent.ACTION_VIEW, Uri.parse(fbUrl)))
+                com.twitter.sdk.android.core.IntentUtils.safeStartActivity(holder.callToActionView.context, Intent(Intent.ACTION_VIEW, Uri.parse(fbUrl)))
             }
             1 -> {
                 val holder = target as StatusAdapter.StatusViewHolder
@@ -89,13 +87,13 @@ class ClickActionListener(
                             // logs it.
                             val uri1 = FileProvider.getUriForFile(
                                 adapter.context,
-                                f,
-                                adapter.context.packageName + ".provider"
+                                adapter.context.packageName + ".provider",
+                                f
                             )
                             val text = """Get more status with this app  Download Now https://play.google.com/store/apps/details?id=${adapter.context.packageName}"""
                             sendIntent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                e_2.t0(text)
+                                text.trimIndent()
                             )
                             sendIntent.putExtra(Intent.EXTRA_STREAM, uri1)
                             adapter.context
@@ -111,20 +109,20 @@ class ClickActionListener(
                         val file = File(status.full_path)
                         val uri1 = FileProvider.getUriForFile(
                             adapter.context,
-                            file,
-                            adapter.context.packageName + ".provider"
+                            adapter.context.packageName + ".provider",
+                            file
                         )
                         val text = """Get more status with this app  Download Now https://play.google.com/store/apps/details?id=${adapter.context.packageName}"""
                         sendIntent.putExtra(
                             Intent.EXTRA_TEXT,
-                            e_2.t0(text)
+                            text.trimIndent()
                         )
                         sendIntent.putExtra(Intent.EXTRA_STREAM, uri1)
                         adapter.context
                             .startActivity(Intent.createChooser(sendIntent, "Share via"))
                     } else {
                         Toast.makeText(
-                            adapter.activity,
+                            adapter.context,
                             "Something went wrong",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -161,10 +159,10 @@ class ClickActionListener(
 
                 viewHolder.clickListener.StoryClick(fbStoryModel.storyId)
             }
-            // Kinds 4 to 6, and every other value, pass the click and its view to a static handler
-            // on the target.
-            4 -> VideoPlaysActivity.onDownloadClick(target as VideoPlaysActivity, payload as String, view)
-            5 -> WAStatusActivity.onDialogClick(target as WAStatusActivity, payload as Dialog, view)
+            // Kinds 4 to 6, and every other value, pass the click and its view to a handler of the
+            // target.
+            4 -> VideoPlaysActivity.downloadClicked(target as VideoPlaysActivity, payload as String, view)
+            5 -> (target as WAStatusActivity).handleRetryClick(payload as Dialog, view)
             6 -> FacebookFragment.retryConnection(target as FacebookFragment, payload as Dialog, view)
             else -> FragmentInstaDownload.onAlertLoginClick(target as FragmentInstaDownload, payload as Dialog, view)
         }

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.stories.AppOpenAdCallback;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the current activity through activity callbacks and observes the process lifecycle to act
@@ -29,64 +29,68 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public final AdRequest adRequest;
     public Activity currentActivity;
     public boolean isFirstStart;
-    public final boolean hasAd;
+    public boolean interstitialShown;
+    public boolean fullScreenAdShown;
+    public boolean isExiting;
     /**
      * Static, so it is shared by every instance of this class.
      */
     public static boolean isAdShowing = false;
 
     public AppOpenManager(MyApplication myApplication) {
-        KotlinIntrinsics.checkNotNullParameter(myApplication, "myApplication");
+        Intrinsics.checkNotNullParameter(myApplication, "myApplication");
         this.isFirstStart = true;
         this.application = myApplication;
         myApplication.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         AdRequest build = new AdRequest.Builder().build();
-        KotlinIntrinsics.checkNotNullExpressionValue(build, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         this.adRequest = build;
-        // hasAd is final and read once here, so an ad later stored by loadAd does not change it.
-        this.hasAd = this.appOpenAd != null;
+    }
+
+    public final boolean hasAd() {
+        return this.appOpenAd != null;
     }
 
     /**
-     * Runs on the process start event, not once per activity. Nothing is shown or loaded while
-     * isFirstStart is true.
+     * Runs on the process start event, not once per activity. Nothing is shown or loaded on the
+     * first start, which the splash screen covers with its own ad.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart() {
         Objects.toString(this.currentActivity);
         if (this.isFirstStart) {
+            this.isFirstStart = false;
             return;
         }
-        if (!isAdShowing && this.hasAd) {
+        if (!isAdShowing && this.hasAd()) {
             AppOpenAdCallback contentCallback = new AppOpenAdCallback(this);
             AppOpenAd appOpenAd = this.appOpenAd;
-            KotlinIntrinsics.checkNotNull(appOpenAd);
+            Intrinsics.checkNotNull(appOpenAd);
             appOpenAd.setFullScreenContentCallback(contentCallback);
             AppOpenAd appOpenAd2 = this.appOpenAd;
-            KotlinIntrinsics.checkNotNull(appOpenAd2);
+            Intrinsics.checkNotNull(appOpenAd2);
             // currentActivity is set when an activity starts or resumes and cleared when one is
             // destroyed; checkNotNull throws if it is null.
             Activity activity = this.currentActivity;
-            KotlinIntrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             appOpenAd2.show(activity);
             return;
         }
-        loadAd();
+        getAd();
     }
 
     /**
-     * Requests an ad only while hasAd is false. Any exception is printed and dropped, so a failed
+     * Requests an ad only while no ad is held. Any exception is printed and dropped, so a failed
      * request leaves appOpenAd unchanged.
      */
-    public final void loadAd() {
+    public final void getAd() {
         try {
-            if (!this.hasAd) {
+            if (!this.hasAd()) {
                 AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public final void onAdLoaded(Object obj) {
-                        AppOpenAd appOpenAd = (AppOpenAd) obj;
-                        KotlinIntrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
+                    public final void onAdLoaded(AppOpenAd appOpenAd) {
+                        Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
                         super.onAdLoaded(appOpenAd);
                         // Kept for onStart to show.
                         AppOpenManager.this.appOpenAd = appOpenAd;
@@ -105,40 +109,40 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.currentActivity = activity;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-        KotlinIntrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any destroyed activity clears the reference, even if another activity is still started.
         this.currentActivity = null;
     }

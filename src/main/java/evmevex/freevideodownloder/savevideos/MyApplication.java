@@ -24,14 +24,17 @@ import java.util.HashMap;
  * onCreate runs.
  */
 public class MyApplication extends Application {
-    public static int counter = 0;
+    public static int adCounter = 0;
+    public static int clickCount = 0;
+    public static boolean isReady = false;
+    public static boolean isInitialized = false;
     public static SharedPreferences.Editor editor;
-    public static MyApplication instance;
+    public static MyApplication mDataManager;
     public static MyApplication application;
     public static SharedPreferences prefs;
-    public static String selectedBucket;
-    public static ArrayList<String> stringItems = null;
-    public static ArrayList<Integer> integerItems = null;
+    public static String mSelectedImage;
+    public static ArrayList<String> imageNames = null;
+    public static ArrayList<Integer> imageIds = null;
     public static ArrayList<String> bucketNames = null;
     public static HashMap<String, ArrayList<BucketMedia>> bucketMedia = null;
     public static boolean primaryFlag = false;
@@ -40,11 +43,14 @@ public class MyApplication extends Application {
     public static ArrayList<Integer> favorites;
     public static ArrayList savedImages = null;
     public static ArrayList savedItems;
-    public static AppOpenManager appOpenManager;
+    public static ArrayList mCategories = new ArrayList();
+    public static ArrayList mCategoryData = new ArrayList();
+    public static ArrayList mFrameList = new ArrayList();
+    public static AppOpenManager adManager;
     public HashMap<String, ArrayList<MediaItem>> imagesByBucket;
     public int maxCount = Integer.MAX_VALUE;
     public String selectedBucketId = "";
-    public final ArrayList<MediaItem> recentItems = new ArrayList<>();
+    public static ArrayList recentItems = new ArrayList<>();
 
     @SuppressLint("Range")
     public final void loadBuckets() {
@@ -88,6 +94,7 @@ public class MyApplication extends Application {
                 }
             } while (query.moveToNext());
         }
+        query.close();
     }
 
     public static int getAdsIntCount() {
@@ -109,9 +116,9 @@ public class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         application = this;
-        instance = this;
-        // Created before prefs is assigned. The constructor does not read prefs, but loadAd does.
-        appOpenManager = new AppOpenManager(this);
+        mDataManager = this;
+        // Created before prefs is assigned. The constructor does not read prefs, but getAd does.
+        adManager = new AppOpenManager(this);
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = getSharedPreferences("ps", 0);
         prefs = sharedPreferences;

@@ -11,13 +11,13 @@ public final class b_2 implements ComponentFactory {
 
     @Override // com.google.firebase.components.ComponentFactory
     public final Object create(ComponentContainer componentContainer) {
-        // Only a equal to 0 takes the first call; any other value falls to the default branch.
-        // Both calls pass b and the container.
+        // Only a equal to 0 takes the first branch; any other value falls to the default branch.
+        // Both are the factories of Component.of and Component.intoSet, which give back b itself.
         switch (this.a) {
             case 0:
-                return Component.a(this.b, componentContainer);
+                return this.b;
             default:
-                return Component.e(this.b, componentContainer);
+                return this.b;
         }
     }
 }

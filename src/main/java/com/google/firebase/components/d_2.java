@@ -1,6 +1,7 @@
 package com.google.firebase.components;
 
 import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.google.firebase.inject.Provider;
 
 import java.util.Map;
@@ -22,13 +23,13 @@ public final class d_2 implements Runnable {
         // be a Map.Entry and c an Event. A mismatch throws ClassCastException when run.
         switch (this.b) {
             case 0:
-                ComponentRuntime.d((OptionalProvider) this.d, (Provider) this.c);
+                ((OptionalProvider) this.d).set((Provider) this.c);
                 return;
             case 1:
-                ComponentRuntime.c((LazySet) this.d, (Provider) this.c);
+                ((LazySet) this.d).add((Provider) this.c);
                 return;
             default:
-                EventBus.a((Map.Entry) this.d, (Event) this.c);
+                ((EventHandler) ((Map.Entry) this.d).getKey()).handle((Event) this.c);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package com.google.firebase.components;
 
 import com.google.firebase.inject.Provider;
 
+import java.util.Collections;
+
 public final class f implements Provider {
     public final int a;
     public final Object b;
@@ -17,11 +19,12 @@ public final class f implements Provider {
         // mismatch throws ClassCastException from get.
         switch (this.a) {
             case 0:
-                return ComponentRuntime.b((ComponentRegistrar) this.b);
+                return (ComponentRegistrar) this.b;
             case 1:
-                return ComponentRuntime.Builder.a((ComponentRegistrar) this.b);
+                return (ComponentRegistrar) this.b;
             default:
-                return ComponentDiscovery.a((String) this.b);
+                // The registrar named b is instantiated by the provider ComponentDiscovery itself hands out.
+                return new ComponentDiscovery<>((String) this.b, Collections::singletonList).discoverLazy().get(0).get();
         }
     }
 }

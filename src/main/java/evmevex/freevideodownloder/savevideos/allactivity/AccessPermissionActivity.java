@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import evmevex.freevideodownloder.savevideos.R;
 
@@ -32,20 +33,22 @@ public final class AccessPermissionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LottieBaseBinding inflate = (LottieBaseBinding) ViewDataBinding.u0(getLayoutInflater(), R.layout.activity_access_permission, null, null);
+        LottieBaseBinding inflate = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_access_permission, null, false);
         binding = inflate;
-        setContentView(inflate.p0);
-        binding.lottieAnimation.setOnClickListener(view -> {
-            // From API 33 media access is asked per type, so the three READ_MEDIA permissions
-            // replace the storage pair. Code 120 must match the check in
-            // onRequestPermissionsResult.
-            if (Build.VERSION.SDK_INT >= 33) {
-                ActivityCompat.requestPermissions(AccessPermissionActivity.this, mPermission33, 120);
-            } else {
-                ActivityCompat.requestPermissions(AccessPermissionActivity.this, mPermission, 120);
-            }
-        });
+        setContentView(inflate.getRoot());
+        binding.lottieAnimation.setOnClickListener(view -> onStartClick(this, view));
 
+    }
+
+    static void onStartClick(AccessPermissionActivity activity, View view) {
+        // From API 33 media access is asked per type, so the three READ_MEDIA permissions
+        // replace the storage pair. Code 120 must match the check in
+        // onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= 33) {
+            ActivityCompat.requestPermissions(activity, activity.mPermission33, 120);
+        } else {
+            ActivityCompat.requestPermissions(activity, activity.mPermission, 120);
+        }
     }
 
     @Override

@@ -19,22 +19,22 @@ public final class AppMainMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppMainScreenActivity.l(this.activity, view);
+                this.activity.openWhatsappStatus(view);
                 return;
             case 1:
-                AppMainScreenActivity.f(this.activity, view);
+                this.activity.openVeldeLor(view);
                 return;
             case 2:
-                AppMainScreenActivity.g(this.activity, view);
+                this.activity.handleSearchClick(view);
                 return;
             case 3:
-                AppMainScreenActivity.k(this.activity, view);
+                this.activity.shareApp(view);
                 return;
             case 4:
-                AppMainScreenActivity.q(this.activity, view);
+                this.activity.openCreation(view);
                 return;
             default:
-                AppMainScreenActivity.j(this.activity, view);
+                this.activity.openHashTag(view);
         }
     }
 }

@@ -41,6 +41,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.onesignal.OneSignal;
 
+import evmevex.freevideodownloder.savevideos.AppOpenManager;
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_Loading_DP;
@@ -81,7 +82,8 @@ public class AppMainScreenActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        sharedPreferences = getSharedPreferences("permission", 0);
+        // FragmentGHAR reads check_permission from "whatsapp_pref", so the flag is kept there too.
+        sharedPreferences = getSharedPreferences("whatsapp_pref", 0);
         meditor = sharedPreferences.edit();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -112,7 +114,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         return false;
     }
 
-    private void handleSearchClick(View view) {
+    void handleSearchClick(View view) {
         hideKeyBoard();
         String url = dp_edittext.getText().toString().trim();
         if (!url.equals("")) {
@@ -136,7 +138,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         adsDialog.setCancelable(false);
         LottieAnimationView lottieAnimationView1 = adsDialog.findViewById(R.id.animationView);
         lottieAnimationView1.setAnimation("loading.json");
-        lottieAnimationView1.d();
+        lottieAnimationView1.playAnimation();
         adsDialog.show();
     }
 
@@ -166,7 +168,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void openSettings(View view) {
+    void openSettings(View view) {
         MyApplication.adCounter++;
         findViewById(R.id.frmlayout).setVisibility(View.VISIBLE);
         fragment = new FragmentSettings();
@@ -187,7 +189,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         findViewById(R.id.frmlayout).setVisibility(View.GONE);
     }
 
-    private void openWhatsappStatus(View view) {
+    void openWhatsappStatus(View view) {
         MyApplication.adCounter++;
         Intent whatsAppStatus;
         if (Build.VERSION.SDK_INT > 29) {
@@ -202,7 +204,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                         if (SplashActivity.interstitialAd != null) {
                             SplashActivity.interstitialAd.show(this);
                             MyApplication.adCounter = 0;
-                            MyApplication.adManager.isShowingAd = true;
+                            AppOpenManager.isAdShowing = true;
                             firstAdShow = false;
                         }
                     } else {
@@ -210,7 +212,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                             if (SplashActivity.interstitialAd != null) {
                                 SplashActivity.interstitialAd.show(this);
                                 MyApplication.adCounter = 0;
-                                MyApplication.adManager.isShowingAd = true;
+                                AppOpenManager.isAdShowing = true;
                             }
                         }
                     }
@@ -227,7 +229,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     if (SplashActivity.interstitialAd != null) {
                         SplashActivity.interstitialAd.show(this);
                         MyApplication.adCounter = 0;
-                        MyApplication.adManager.isShowingAd = true;
+                        AppOpenManager.isAdShowing = true;
                         firstAdShow = false;
                     }
                 } else {
@@ -235,7 +237,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                         if (SplashActivity.interstitialAd != null) {
                             SplashActivity.interstitialAd.show(this);
                             MyApplication.adCounter = 0;
-                            MyApplication.adManager.isShowingAd = true;
+                            AppOpenManager.isAdShowing = true;
                         }
                     }
                 }
@@ -245,7 +247,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void openVeldeLor(View view) {
+    void openVeldeLor(View view) {
         MyApplication.adCounter++;
         AppMainScreenActivity.this.startActivity(new Intent(
                 AppMainScreenActivity.this, Activity_DP_ScrollableTabs.class));
@@ -254,7 +256,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                 if (SplashActivity.interstitialAd != null) {
                     SplashActivity.interstitialAd.show(this);
                     MyApplication.adCounter = 0;
-                    MyApplication.adManager.isShowingAd = true;
+                    AppOpenManager.isAdShowing = true;
                     firstAdShow = false;
                 }
             } else {
@@ -262,7 +264,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     if (SplashActivity.interstitialAd != null) {
                         SplashActivity.interstitialAd.show(this);
                         MyApplication.adCounter = 0;
-                        MyApplication.adManager.isShowingAd = true;
+                        AppOpenManager.isAdShowing = true;
                     }
                 }
             }
@@ -271,7 +273,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void openCreation(View view) {
+    void openCreation(View view) {
         MyApplication.adCounter++;
         Intent creationIntent;
         creationIntent = new Intent(AppMainScreenActivity.this, CreationActivity.class);
@@ -282,7 +284,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                 if (SplashActivity.interstitialAd != null) {
                     SplashActivity.interstitialAd.show(this);
                     MyApplication.adCounter = 0;
-                    MyApplication.adManager.isShowingAd = true;
+                    AppOpenManager.isAdShowing = true;
                     firstAdShow = false;
                 }
             } else {
@@ -290,7 +292,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     if (SplashActivity.interstitialAd != null) {
                         SplashActivity.interstitialAd.show(this);
                         MyApplication.adCounter = 0;
-                        MyApplication.adManager.isShowingAd = true;
+                        AppOpenManager.isAdShowing = true;
                     }
                 }
             }
@@ -313,7 +315,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    private void openHashTag(View view) {
+    void openHashTag(View view) {
         MyApplication.adCounter++;
         Intent hashTag_intent;
         hashTag_intent = new Intent(AppMainScreenActivity.this, HashTag_HomeActivity.class);
@@ -324,7 +326,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                 if (SplashActivity.interstitialAd != null) {
                     SplashActivity.interstitialAd.show(this);
                     MyApplication.adCounter = 0;
-                    MyApplication.adManager.isShowingAd = true;
+                    AppOpenManager.isAdShowing = true;
                     firstAdShow = false;
                 }
             } else {
@@ -332,7 +334,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     if (SplashActivity.interstitialAd != null) {
                         SplashActivity.interstitialAd.show(this);
                         MyApplication.adCounter = 0;
-                        MyApplication.adManager.isShowingAd = true;
+                        AppOpenManager.isAdShowing = true;
                     }
                 }
             }
@@ -350,7 +352,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
             return false;
     }
 
-    private void shareApp(View view){
+    void shareApp(View view){
         try {
             MyApplication.adCounter++;
             String shareMessage= "\nhttps://play.google.com/store/apps/details?id=" + getPackageName();
@@ -365,7 +367,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void openTwitter(View view) {
+    void openTwitter(View view) {
         MyApplication.adCounter++;
         Intent twitterIntent;
         twitterIntent = new Intent(AppMainScreenActivity.this, TwitterPagerActivity.class);
@@ -376,7 +378,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                 if (SplashActivity.interstitialAd != null) {
                     SplashActivity.interstitialAd.show(this);
                     MyApplication.adCounter = 0;
-                    MyApplication.adManager.isShowingAd = true;
+                    AppOpenManager.isAdShowing = true;
                     firstAdShow = false;
                 }
             } else {
@@ -384,7 +386,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     if (SplashActivity.interstitialAd != null) {
                         SplashActivity.interstitialAd.show(this);
                         MyApplication.adCounter = 0;
-                        MyApplication.adManager.isShowingAd = true;
+                        AppOpenManager.isAdShowing = true;
                     }
                 }
             }
@@ -393,7 +395,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void openInstagram(View view) {
+    void openInstagram(View view) {
         MyApplication.adCounter++;
         Intent instaIntent;
         instaIntent = new Intent(AppMainScreenActivity.this, InstagramPagerActivity.class);
@@ -404,7 +406,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                 if (SplashActivity.interstitialAd != null) {
                     SplashActivity.interstitialAd.show(this);
                     MyApplication.adCounter = 0;
-                    MyApplication.adManager.isShowingAd = true;
+                    AppOpenManager.isAdShowing = true;
                     firstAdShow = false;
                 }
             } else {
@@ -412,7 +414,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     if (SplashActivity.interstitialAd != null) {
                         SplashActivity.interstitialAd.show(this);
                         MyApplication.adCounter = 0;
-                        MyApplication.adManager.isShowingAd = true;
+                        AppOpenManager.isAdShowing = true;
                     }
                 }
             }
@@ -421,7 +423,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void openFacebook(View view){
+    void openFacebook(View view){
         MyApplication.adCounter++;
         Intent fbIntent;
         fbIntent = new Intent(AppMainScreenActivity.this, FacebookPagerActivity.class);
@@ -432,7 +434,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                 if (SplashActivity.interstitialAd != null) {
                     SplashActivity.interstitialAd.show(this);
                     MyApplication.adCounter = 0;
-                    MyApplication.adManager.isShowingAd = true;
+                    AppOpenManager.isAdShowing = true;
                     firstAdShow = false;
                 }
             } else {
@@ -440,7 +442,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     if (SplashActivity.interstitialAd != null) {
                         SplashActivity.interstitialAd.show(this);
                         MyApplication.adCounter = 0;
-                        MyApplication.adManager.isShowingAd = true;
+                        AppOpenManager.isAdShowing = true;
                     }
                 }
             }
@@ -449,12 +451,12 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void openRating(View view){
+    void openRating(View view){
         MyApplication.adCounter++;
         ratingdailog();
     }
 
-    private static void dismissRatingDialog(Dialog dialog, View view) {
+    static void dismissRatingDialog(Dialog dialog, View view) {
         try {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -465,7 +467,7 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private void submitRating(Dialog dialog, RatingBar ratingBar, View view){
+    void submitRating(Dialog dialog, RatingBar ratingBar, View view){
         try {
             if (dialog.isShowing()) {
                 dialog.dismiss();
@@ -528,7 +530,8 @@ public class AppMainScreenActivity extends AppCompatActivity {
             if (i == 1011 && i2 == Activity.RESULT_OK) {
                 Uri uri = intent.getData();
                 String p = uri.toString();
-                if (p.equals("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses")) {
+                // The grant must be for the folder getWhatsupFolder pointed the picker at.
+                if (p.equals("content://com.android.externalstorage.documents/tree/primary%3A" + getWhatsupFolder())) {
                     try {
                         getContentResolver().takePersistableUriPermission(uri, 1);
                     } catch (Exception e) {
@@ -558,13 +561,13 @@ public class AppMainScreenActivity extends AppCompatActivity {
         }
     }
 
-    private static void dismissIfShowing(Dialog dialog, View view) {
+    static void dismissIfShowing(Dialog dialog, View view) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }
     }
 
-    private static void dismissAlertIfShowing(Dialog dialog, View view) {
+    static void dismissAlertIfShowing(Dialog dialog, View view) {
         if (dialog.isShowing()) {
             dialog.dismiss();
         }

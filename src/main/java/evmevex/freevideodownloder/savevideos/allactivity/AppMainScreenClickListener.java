@@ -19,19 +19,19 @@ public final class AppMainScreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppMainScreenActivity.p(this.activity, view);
+                this.activity.openRating(view);
                 return;
             case 1:
-                AppMainScreenActivity.n(this.activity, view);
+                this.activity.openTwitter(view);
                 return;
             case 2:
-                AppMainScreenActivity.e(this.activity, view);
+                this.activity.openInstagram(view);
                 return;
             case 3:
-                AppMainScreenActivity.o(this.activity, view);
+                this.activity.openFacebook(view);
                 return;
             default:
-                AppMainScreenActivity.r(this.activity, view);
+                this.activity.openSettings(view);
         }
     }
 }

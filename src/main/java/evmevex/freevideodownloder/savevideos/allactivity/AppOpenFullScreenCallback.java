@@ -3,7 +3,7 @@ package evmevex.freevideodownloder.savevideos.allactivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import evmevex.freevideodownloder.savevideos.MyApplication;
+import evmevex.freevideodownloder.savevideos.AppOpenManager;
 
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final SplashActivity splashActivity;
@@ -16,7 +16,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Dismissal and failure to show both continue to launchActivity, so the splash always
         // moves on once the ad ends.
-        MyApplication.appOpenManager.isShowingAd = false;
+        AppOpenManager.isAdShowing = false;
         splashActivity.launchActivity();
     }
 
@@ -24,7 +24,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
         splashActivity.appOpenAd = null;
-        MyApplication.appOpenManager.isShowingAd = false;
+        AppOpenManager.isAdShowing = false;
         splashActivity.launchActivity();
     }
 }

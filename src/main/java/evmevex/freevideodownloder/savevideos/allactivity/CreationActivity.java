@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.GridProgressBaseBinding;
 
@@ -31,9 +31,9 @@ import evmevex.freevideodownloder.savevideos.models.Folder_Item;
 import java.io.File;
 import java.util.ArrayList;
 
-import kotlinutil.KotlinIntrinsics;
-import ranges.NumberProgression;
-import ranges.NumberRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * Lists each subfolder of Download/All Video Downloader on external storage as an album tile.
@@ -51,13 +51,13 @@ public final class CreationActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GridProgressBaseBinding gridProgressBaseBinding = (GridProgressBaseBinding) ViewDataBinding.u0(getLayoutInflater(), R.layout.activity_creation, null, null);
-        KotlinIntrinsics.checkNotNullExpressionValue(gridProgressBaseBinding, "inflate(layoutInflater)");
+        GridProgressBaseBinding gridProgressBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_creation, null, false);
+        Intrinsics.checkNotNullExpressionValue(gridProgressBaseBinding, "inflate(layoutInflater)");
         this.binding = gridProgressBaseBinding;
         // The binding was assigned just above, so the throwing branches here and below act only as
         // guards.
         if (gridProgressBaseBinding != null) {
-            setContentView(gridProgressBaseBinding.p0);
+            setContentView(gridProgressBaseBinding.getRoot());
             // The adapter must exist before getAlbumAdapter is read on the next lines, or that
             // getter throws.
             setAlbumAdapter(new MyAlbumAdapter(this, this.folderItems));
@@ -69,21 +69,21 @@ public final class CreationActivity extends AppCompatActivity {
                     gridProgressBaseBinding3.gridCreation.setOnItemClickListener((adapterView, view, position, id) -> onCreate$lambda$0(this, adapterView, view, position, id));
                     GridProgressBaseBinding gridProgressBaseBinding4 = this.binding;
                     if (gridProgressBaseBinding4 != null) {
-                        gridProgressBaseBinding4.backButton.setOnClickListener(view -> onCreate$lambda$1(this, view));
+                        gridProgressBaseBinding4.backButton.setOnClickListener(view -> backClick(this, view));
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -93,14 +93,14 @@ public final class CreationActivity extends AppCompatActivity {
      * the same list. Only the folder name is passed as "Name", not its full path.
      */
     private static final void onCreate$lambda$0(CreationActivity this$0, AdapterView adapterClickListenerView, View sharedElement, int itemPosition, long itemId) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, PhotoCreationActivity.class);
         intent.putExtra("Name", this$0.folderItems.get(itemPosition).getFoldername());
         this$0.startActivity(intent);
     }
 
-    private static final void onCreate$lambda$1(CreationActivity this$0, View view) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+    static final void backClick(CreationActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         this$0.onBackPressed();
     }
@@ -122,12 +122,12 @@ public final class CreationActivity extends AppCompatActivity {
         if (myAlbumAdapter != null) {
             return myAlbumAdapter;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("albumAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
         throw null;
     }
 
     public final void setAlbumAdapter(MyAlbumAdapter myAlbumAdapter) {
-        KotlinIntrinsics.checkNotNullParameter(myAlbumAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(myAlbumAdapter, "<set-?>");
         this.albumAdapter = myAlbumAdapter;
     }
 
@@ -141,12 +141,12 @@ public final class CreationActivity extends AppCompatActivity {
         private final LayoutInflater mInflater;
 
         public MyAlbumAdapter(Activity activity, ArrayList<Folder_Item> list) {
-            KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-            KotlinIntrinsics.checkNotNullParameter(list, "list");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(list, "list");
             this.activity = activity;
             this.list = list;
             LayoutInflater from = LayoutInflater.from(activity);
-            KotlinIntrinsics.checkNotNullExpressionValue(from, "from(activity)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(activity)");
             this.mInflater = from;
         }
 
@@ -188,12 +188,12 @@ public final class CreationActivity extends AppCompatActivity {
                 if (imageView != null) {
                     return imageView;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("imageView");
+                Intrinsics.throwUninitializedPropertyAccessException("imageView");
                 throw null;
             }
 
             public final void setImageView(ImageView imageView) {
-                KotlinIntrinsics.checkNotNullParameter(imageView, "<set-?>");
+                Intrinsics.checkNotNullParameter(imageView, "<set-?>");
                 this.imageView = imageView;
             }
 
@@ -202,12 +202,12 @@ public final class CreationActivity extends AppCompatActivity {
                 if (imageView != null) {
                     return imageView;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("imgDelete");
+                Intrinsics.throwUninitializedPropertyAccessException("imgDelete");
                 throw null;
             }
 
             public final void setImgDelete(ImageView imageView) {
-                KotlinIntrinsics.checkNotNullParameter(imageView, "<set-?>");
+                Intrinsics.checkNotNullParameter(imageView, "<set-?>");
                 this.imgDelete = imageView;
             }
 
@@ -216,12 +216,12 @@ public final class CreationActivity extends AppCompatActivity {
                 if (textView != null) {
                     return textView;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("albumTitle");
+                Intrinsics.throwUninitializedPropertyAccessException("albumTitle");
                 throw null;
             }
 
             public final void setAlbumTitle(TextView textView) {
-                KotlinIntrinsics.checkNotNullParameter(textView, "<set-?>");
+                Intrinsics.checkNotNullParameter(textView, "<set-?>");
                 this.albumTitle = textView;
             }
 
@@ -230,12 +230,12 @@ public final class CreationActivity extends AppCompatActivity {
                 if (textView != null) {
                     return textView;
                 }
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("totalImage");
+                Intrinsics.throwUninitializedPropertyAccessException("totalImage");
                 throw null;
             }
 
             public final void setTotalImage(TextView textView) {
-                KotlinIntrinsics.checkNotNullParameter(textView, "<set-?>");
+                Intrinsics.checkNotNullParameter(textView, "<set-?>");
                 this.totalImage = textView;
             }
         }
@@ -243,7 +243,7 @@ public final class CreationActivity extends AppCompatActivity {
         @Override
         @SuppressLint({"ResourceType", "SetTextI18n"})
         public View getView(int position, View convertView, ViewGroup viewGroup) {
-            KotlinIntrinsics.checkNotNullParameter(viewGroup, "viewGroup");
+            Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
             ImageView imageView = null;
             // The row is inflated with no parent and convertView is ignored, so each call creates
             // a new row.
@@ -253,16 +253,16 @@ public final class CreationActivity extends AppCompatActivity {
                 imageView = (ImageView) itemView.findViewById(R.id.imageView);
             }
             // checkNotNull throws if the row layout has no imageView.
-            KotlinIntrinsics.checkNotNull(imageView);
+            Intrinsics.checkNotNull(imageView);
             holder.setImageView(imageView);
             View imgDeleteView = itemView.findViewById(R.id.imgDelete);
-            KotlinIntrinsics.checkNotNullExpressionValue(imgDeleteView, "convertView.findViewById(R.id.imgDelete)");
+            Intrinsics.checkNotNullExpressionValue(imgDeleteView, "convertView.findViewById(R.id.imgDelete)");
             holder.setImgDelete((ImageView) imgDeleteView);
             View albumTitleView = itemView.findViewById(R.id.albumTitle);
-            KotlinIntrinsics.checkNotNullExpressionValue(albumTitleView, "convertView.findViewById(R.id.albumTitle)");
+            Intrinsics.checkNotNullExpressionValue(albumTitleView, "convertView.findViewById(R.id.albumTitle)");
             holder.setAlbumTitle((TextView) albumTitleView);
             View totalImageView = itemView.findViewById(R.id.totalImage);
-            KotlinIntrinsics.checkNotNullExpressionValue(totalImageView, "convertView.findViewById(R.id.totalImage)");
+            Intrinsics.checkNotNullExpressionValue(totalImageView, "convertView.findViewById(R.id.totalImage)");
             holder.setTotalImage((TextView) totalImageView);
             Glide.with(this.activity).load(this.list.get(position).getFolderImage())
                     .placeholder(R.drawable.placeholder).into(holder.getImageView());
@@ -273,19 +273,19 @@ public final class CreationActivity extends AppCompatActivity {
             CreationActivity creationActivity = CreationActivity.this;
             // The position is captured when the row is bound. After a removal,
             // notifyDataSetChanged rebinds the rows, so the captured positions are refreshed.
-            holder.getImgDelete().setOnClickListener(view -> getView$lambda$2(this, position, creationActivity, view));
+            holder.getImgDelete().setOnClickListener(view -> showDeleteDialog(this, position, creationActivity, view));
             return itemView;
         }
 
-        private static final void getView$lambda$2(MyAlbumAdapter this$0, int i, CreationActivity this$1, View view) {
-            KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(this$1, "this$1");
+        static final void showDeleteDialog(MyAlbumAdapter this$0, int i, CreationActivity this$1, View view) {
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             MyApplication.adCounter++;
             try {
                 // The confirm dialog is shown only while the list is non-empty. Any exception from
                 // building it is only logged.
                 if (!(this$0.list.size() == 0)) {
-                    new MaterialAlertDialogBuilder(this$0.activity, R.style.AlertDialogTheme).setTitle("Delete Album").setMessage("Are you sure want to delete this album?").setPositiveButton("Yes", (dialog, which) -> getView$lambda$2$lambda$0(this$0, i, this$1, dialog, which)).setNegativeButton("Cancel", (dialog, which) -> getView$lambda$2$lambda$1(dialog, which)).show();
+                    new MaterialAlertDialogBuilder(this$0.activity, R.style.AlertDialogTheme).setTitle("Delete Album").setMessage("Are you sure want to delete this album?").setPositiveButton("Yes", (dialog, which) -> confirmDelete(this$0, i, this$1, dialog, which)).setNegativeButton("Cancel", (dialog, which) -> onDialogClick(dialog, which)).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -297,14 +297,14 @@ public final class CreationActivity extends AppCompatActivity {
          * directory that still holds files stays, and the folder itself is kept. The next scan
          * then skips it as empty.
          */
-        private static final void getView$lambda$2$lambda$0(MyAlbumAdapter this$0, int i, CreationActivity this$1, DialogInterface dialogInterface, int which) {
-            KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(this$1, "this$1");
+        public static final void confirmDelete(MyAlbumAdapter this$0, int i, CreationActivity this$1, DialogInterface dialogInterface, int which) {
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             File file = new File(this$0.list.get(i).getFolderPath());
             if (file.exists()) {
                 String[] list = file.list();
                 // file.list() gives null on an I/O error, and checkNotNull then throws.
-                KotlinIntrinsics.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 for (String str : list) {
                     new File(file, str).delete();
                 }
@@ -318,7 +318,7 @@ public final class CreationActivity extends AppCompatActivity {
                 if (gridProgressBaseBinding != null) {
                     gridProgressBaseBinding.emptyLayout.setVisibility(0);
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -329,7 +329,7 @@ public final class CreationActivity extends AppCompatActivity {
             dialogInterface.dismiss();
         }
 
-        private static final void getView$lambda$2$lambda$1(DialogInterface dialog, int i) {
+        public static final void onDialogClick(DialogInterface dialog, int i) {
             dialog.dismiss();
         }
     }
@@ -341,7 +341,7 @@ public final class CreationActivity extends AppCompatActivity {
     public final class getPhotos extends AsyncTask<String, String, String> {
         @Override
         public String doInBackground(String... params) {
-            KotlinIntrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(params, "params");
             try {
                 // Clearing first keeps repeated onStart scans from piling up duplicate albums.
                 CreationActivity.this.getFolderItems().clear();
@@ -351,14 +351,14 @@ public final class CreationActivity extends AppCompatActivity {
                     // listFiles gives null on an I/O error, and checkNotNull then throws into the
                     // catch below, leaving the list empty. An empty directory gives the range
                     // 0..-1, and the index <= lastIndex test then skips the loop.
-                    NumberProgression indices = listFile != null ? new NumberRange(0, listFile.length - 1) : null;
-                    KotlinIntrinsics.checkNotNull(indices);
-                    int index = indices.first;
-                    int lastIndex = indices.last;
+                    IntProgression indices = listFile != null ? new IntRange(0, listFile.length - 1) : null;
+                    Intrinsics.checkNotNull(indices);
+                    int index = indices.getFirst();
+                    int lastIndex = indices.getLast();
                     if (index <= lastIndex) {
                         while (true) {
                             String absolutePath = listFile[index].getAbsolutePath();
-                            KotlinIntrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
+                            Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                             if (absolutePath.length() > 0) {
                                 File[] folderFiles = new File(listFile[index].getAbsolutePath()).listFiles();
                                 // A plain file or unreadable entry yields null here. It still
@@ -378,7 +378,7 @@ public final class CreationActivity extends AppCompatActivity {
                                     // For a plain file, imageCount is null and checkNotNull
                                     // throws. The catch below then ends the whole scan, keeping
                                     // only the albums added before it.
-                                    KotlinIntrinsics.checkNotNull(imageCount);
+                                    Intrinsics.checkNotNull(imageCount);
                                     int imageTotal = imageCount.intValue();
                                     // Each pass overwrites the cover image, so the last entry in
                                     // listFiles order wins, and that order is not guaranteed. The
@@ -386,7 +386,7 @@ public final class CreationActivity extends AppCompatActivity {
                                     for (int j = 0; j < imageTotal; j++) {
                                         File[] childFiles = listFile[index].listFiles();
                                         File imageFile = childFiles != null ? childFiles[j] : null;
-                                        KotlinIntrinsics.checkNotNull(imageFile);
+                                        Intrinsics.checkNotNull(imageFile);
                                         folder_Item.setFolderImage(imageFile.getAbsolutePath());
                                     }
                                     CreationActivity.this.getFolderItems().add(folder_Item);
@@ -410,7 +410,7 @@ public final class CreationActivity extends AppCompatActivity {
 
         @Override
         public void onPostExecute(String result) {
-            KotlinIntrinsics.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             // An empty result shows the empty view and returns before the adapter is notified or
             // the progress bar is touched.
             if (CreationActivity.this.getFolderItems().size() == 0) {
@@ -419,13 +419,13 @@ public final class CreationActivity extends AppCompatActivity {
                     gridProgressBaseBinding.emptyLayout.setVisibility(0);
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             GridProgressBaseBinding gridProgressBaseBinding2 = CreationActivity.this.binding;
             if (gridProgressBaseBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE. This hides an empty view left visible by an earlier empty scan or by
@@ -437,7 +437,7 @@ public final class CreationActivity extends AppCompatActivity {
             if (gridProgressBaseBinding3 != null) {
                 gridProgressBaseBinding3.progressBar.setVisibility(8);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -20,10 +20,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                AppMainScreenActivity.d(this.dialog, view);
+                AppMainScreenActivity.dismissIfShowing(this.dialog, view);
                 return;
             default:
-                AppMainScreenActivity.s(this.dialog, view);
+                AppMainScreenActivity.dismissAlertIfShowing(this.dialog, view);
         }
     }
 }

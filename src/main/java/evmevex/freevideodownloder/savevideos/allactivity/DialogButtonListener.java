@@ -20,7 +20,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                WhatsappImageViewActivity.l((WhatsappImageViewActivity) this.owner, dialogInterface, i);
+                ((WhatsappImageViewActivity) this.owner).onDeleteConfirmed(dialogInterface, i);
                 return;
             case 1:
                 // Notifies the dialog's callback, then closes the dialog

@@ -28,7 +28,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         // consumed.
         switch (this.kind) {
             case 0:
-                return WAStatusActivity.h((WAStatusActivity) this.owner, this.dialog, dialogInterface, i, keyEvent);
+                return ((WAStatusActivity) this.owner).handleDialogKey(this.dialog, dialogInterface, i, keyEvent);
             case 1:
                 return Downloader_Facebook_Fragment.o((Downloader_Facebook_Fragment) this.owner, this.dialog, dialogInterface, i, keyEvent);
             default:

@@ -27,7 +27,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
         // the Twitter fragment handler.
         switch (this.kind) {
             case 0:
-                AppMainScreenActivity.i(this.dialog, view);
+                AppMainScreenActivity.dismissRatingDialog(this.dialog, view);
                 return;
             case 1:
                 Downloader_Facebook_Fragment.c(this.dialog, view);

@@ -11,8 +11,8 @@ import evmevex.freevideodownloder.savevideos.hashtag.HashTag_HomeActivity;
 
 import java.util.ArrayList;
 
-import model.PhotoItem;
-import runtime.KotlinIntrinsics;
+import ui.dpcreater.MediaItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by many screens. The action picks the handler, and the target must be
@@ -37,13 +37,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 CreationActivity.backClick((CreationActivity) this.target, view);
                 return;
             case 2:
-                ExitActivity.handleBackClick$lambda$0((ExitActivity) this.target, view);
+                ExitActivity.dispatchBackClick((ExitActivity) this.target, view);
                 return;
             case 3:
-                FeedbackActivity.handleSubmitClick$lambda$4((FeedbackActivity) this.target, view);
+                ((FeedbackActivity) this.target).handleSubmitClick(view);
                 return;
             case 4:
-                PhotoCreationActivity.onBackClick((PhotoCreationActivity) this.target, view);
+                PhotoCreationActivity.onBackButtonClick((PhotoCreationActivity) this.target, view);
                 return;
             case 5:
                 ViewSliderImageActivity.onShareClick((ViewSliderImageActivity) this.target, view);
@@ -60,8 +60,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 7:
                 // Unlike case 6, this goes back without counting the click in adCounter.
                 Activity_PhotoSelection activity_PhotoSelection = (Activity_PhotoSelection) this.target;
-                ArrayList<PhotoItem> arrayList = Activity_PhotoSelection.selectedPhotos;
-                KotlinIntrinsics.checkNotNullParameter(activity_PhotoSelection, "this$0");
+                ArrayList<MediaItem> arrayList = Activity_PhotoSelection.selectedPhotos;
+                Intrinsics.checkNotNullParameter(activity_PhotoSelection, "this$0");
                 activity_PhotoSelection.onBackPressed();
                 return;
             case 8:

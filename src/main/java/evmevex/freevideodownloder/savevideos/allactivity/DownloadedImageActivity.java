@@ -13,10 +13,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ToolShareBaseBinding;
-import text.StringSearch;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,7 +28,7 @@ import evmevex.freevideodownloder.savevideos.R;
 
 import java.io.File;
 
-import kotlinutil.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one image given by the "path" extra. Offers share, a WhatsApp repost, and a download into
@@ -43,32 +42,32 @@ public final class DownloadedImageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ToolShareBaseBinding toolShareBaseBinding = (ToolShareBaseBinding) ViewDataBinding.u0(getLayoutInflater(), R.layout.activity_downloadimage, null, null);
-        KotlinIntrinsics.checkNotNullExpressionValue(toolShareBaseBinding, "inflate(layoutInflater)");
+        ToolShareBaseBinding toolShareBaseBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_downloadimage, null, false);
+        Intrinsics.checkNotNullExpressionValue(toolShareBaseBinding, "inflate(layoutInflater)");
         this.binding = toolShareBaseBinding;
         if (toolShareBaseBinding != null) {
-            setContentView(toolShareBaseBinding.p0);
+            setContentView(toolShareBaseBinding.getRoot());
             String stringExtra = getIntent().getStringExtra("path");
             // The extra may be absent and leave null here. initView's checkNotNull then throws.
             this.strPath = stringExtra;
             initView();
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     private final void initView() {
         String str = this.strPath;
-        KotlinIntrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(str);
         // A path already inside the app's download folder needs no download button. Any other
         // string is later handed to PRDownloader as the URL to fetch.
-        if (StringSearch.contains(str, "All Video Downloader")) {
+        if (str.contains("All Video Downloader")) {
             ToolShareBaseBinding toolShareBaseBinding = this.binding;
             if (toolShareBaseBinding != null) {
                 toolShareBaseBinding.downloadButton.setVisibility(8);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -76,36 +75,36 @@ public final class DownloadedImageActivity extends AppCompatActivity {
             if (toolShareBaseBinding2 != null) {
                 toolShareBaseBinding2.downloadButton.setVisibility(0);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         try {
             // areEqual accepts null, so a missing "check" extra takes the else branch and shows
             // both buttons.
-            if (KotlinIntrinsics.areEqual(getIntent().getStringExtra("check"), "insta")) {
+            if (Intrinsics.areEqual(getIntent().getStringExtra("check"), "insta")) {
                 ToolShareBaseBinding toolShareBaseBinding3 = this.binding;
                 if (toolShareBaseBinding3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 toolShareBaseBinding3.repostLayout.setVisibility(8);
                 ToolShareBaseBinding toolShareBaseBinding4 = this.binding;
                 if (toolShareBaseBinding4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 toolShareBaseBinding4.shareLayout.setVisibility(8);
             } else {
                 ToolShareBaseBinding toolShareBaseBinding5 = this.binding;
                 if (toolShareBaseBinding5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 toolShareBaseBinding5.shareLayout.setVisibility(0);
                 ToolShareBaseBinding toolShareBaseBinding6 = this.binding;
                 if (toolShareBaseBinding6 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 toolShareBaseBinding6.repostLayout.setVisibility(0);
@@ -117,25 +116,25 @@ public final class DownloadedImageActivity extends AppCompatActivity {
         RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(this.strPath);
         ToolShareBaseBinding toolShareBaseBinding7 = this.binding;
         if (toolShareBaseBinding7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         requestBuilder.into(toolShareBaseBinding7.imageView);
         ToolShareBaseBinding toolShareBaseBinding8 = this.binding;
         if (toolShareBaseBinding8 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         toolShareBaseBinding8.backButton.setOnClickListener(view -> initView$lambda$0(this, view));
         ToolShareBaseBinding toolShareBaseBinding9 = this.binding;
         if (toolShareBaseBinding9 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         toolShareBaseBinding9.shareLayout.setOnClickListener(view -> initView$lambda$3(this, view));
         ToolShareBaseBinding toolShareBaseBinding10 = this.binding;
         if (toolShareBaseBinding10 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         toolShareBaseBinding10.repostLayout.setOnClickListener(view -> initView$lambda$4(this, view));
@@ -143,19 +142,19 @@ public final class DownloadedImageActivity extends AppCompatActivity {
         if (toolShareBaseBinding11 != null) {
             toolShareBaseBinding11.downloadButton.setOnClickListener(view -> initView$lambda$5(this, view));
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
-    private static final void initView$lambda$0(DownloadedImageActivity this$0, View view) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+    static final void initView$lambda$0(DownloadedImageActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         this$0.onBackPressed();
     }
 
-    private static final void initView$lambda$3(DownloadedImageActivity this$0, View view) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+    static final void initView$lambda$3(DownloadedImageActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         try {
             Intent intent = new Intent("android.intent.action.SEND");
@@ -165,35 +164,38 @@ public final class DownloadedImageActivity extends AppCompatActivity {
             // The authority must equal the package name plus ".provider" as declared for the
             // FileProvider. getUriForFile throws for files outside its configured paths, and that
             // exception is caught below.
-            intent.putExtra("android.intent.extra.STREAM", str != null ? FileProvider.getUriForFile(this$0, new File(str), this$0.getPackageName() + ".provider") : null);
+            intent.putExtra("android.intent.extra.STREAM", str != null ? FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".provider", new File(str)) : null);
             this$0.startActivity(Intent.createChooser(intent, "Share via"));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private static final void initView$lambda$4(DownloadedImageActivity this$0, View view) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+    static final void initView$lambda$4(DownloadedImageActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
-        // Unlike share, this passes the parsed raw path rather than a FileProvider URI, with the
-        // type fixed to image/jpeg.
-        Uri uriParse = Uri.parse(this$0.strPath);
+        // Like share, this passes a FileProvider URI for the file, with the type fixed to
+        // image/jpeg.
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setPackage("com.whatsapp");
-        intent.putExtra("android.intent.extra.STREAM", uriParse);
         intent.setType("image/jpeg");
         // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
         intent.addFlags(1);
         try {
+            Uri uriParse = FileProvider.getUriForFile(this$0, this$0.getPackageName() + ".provider", new File(this$0.strPath));
+            intent.putExtra("android.intent.extra.STREAM", uriParse);
             this$0.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // Duration 0 is Toast.LENGTH_SHORT. Only a missing WhatsApp is caught here.
+            // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this$0, "Whatsapp have not been installed.", 0).show();
+        } catch (IllegalArgumentException e) {
+            // A path outside the FileProvider's folders (a URL) has no content URI.
+            e.printStackTrace();
         }
     }
 
-    private static final void initView$lambda$5(DownloadedImageActivity this$0, View view) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+    static final void initView$lambda$5(DownloadedImageActivity this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         // Saves into Download/All Video Downloader/Insta_Saver under the name m_2.y_3. Files saved
         // there hide this button on a later visit.
@@ -206,29 +208,29 @@ public final class DownloadedImageActivity extends AppCompatActivity {
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage("Downloading...");
         Dialog dialog2 = this.progressDialog;
-        KotlinIntrinsics.checkNotNull(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         dialog2.setCancelable(false);
         Dialog dialog3 = this.progressDialog;
-        KotlinIntrinsics.checkNotNull(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         dialog3.show();
         PRDownloader.download(statusUrl, filepath, filename).build()
                 .setOnStartOrResumeListener(() -> statusDownload$lambda$6())
                 .setOnPauseListener(() -> statusDownload$lambda$7())
-                .setOnCancelListener(() -> statusDownload$lambda$8(this))
-                .setOnProgressListener(progress -> statusDownload$lambda$9(this, progress))
+                .setOnCancelListener(() -> showDownloadFailed(this))
+                .setOnProgressListener(progress -> onDownloadProgress(this, progress))
                 .start(new OnDownloadListener() {
             @Override
             public void onError(com.downloader.Error error) {
-                KotlinIntrinsics.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 try {
                     // The dialog is dismissed only if it exists and is still showing. Errors while
                     // dismissing are logged so the toast below still appears.
                     if (DownloadedImageActivity.this.progressDialog != null) {
                         Dialog dialog4 = DownloadedImageActivity.this.progressDialog;
-                        KotlinIntrinsics.checkNotNull(dialog4);
+                        Intrinsics.checkNotNull(dialog4);
                         if (dialog4.isShowing()) {
                             Dialog dialog5 = DownloadedImageActivity.this.progressDialog;
-                            KotlinIntrinsics.checkNotNull(dialog5);
+                            Intrinsics.checkNotNull(dialog5);
                             dialog5.dismiss();
                         }
                     }
@@ -243,10 +245,10 @@ public final class DownloadedImageActivity extends AppCompatActivity {
                 try {
                     if (DownloadedImageActivity.this.progressDialog != null) {
                         Dialog dialog4 = DownloadedImageActivity.this.progressDialog;
-                        KotlinIntrinsics.checkNotNull(dialog4);
+                        Intrinsics.checkNotNull(dialog4);
                         if (dialog4.isShowing()) {
                             Dialog dialog5 = DownloadedImageActivity.this.progressDialog;
-                            KotlinIntrinsics.checkNotNull(dialog5);
+                            Intrinsics.checkNotNull(dialog5);
                             dialog5.dismiss();
                         }
                     }
@@ -269,19 +271,19 @@ public final class DownloadedImageActivity extends AppCompatActivity {
     /**
      * A cancel is reported to the user the same way as a failure.
      */
-    private static final void statusDownload$lambda$8(DownloadedImageActivity this$0) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void showDownloadFailed(DownloadedImageActivity this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Toast.makeText(this$0, "Download Failed...", 0).show();
     }
 
-    private static final void statusDownload$lambda$9(DownloadedImageActivity this$0, Progress progress) {
-        KotlinIntrinsics.checkNotNullParameter(this$0, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(progress, "progress");
+    public static final void onDownloadProgress(DownloadedImageActivity this$0, Progress progress) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // Multiplying before dividing keeps whole percents. 512000 of 2048000 bytes gives 25,
         // where dividing first would give 0.
         long j = (progress.currentBytes * 100) / progress.totalBytes;
         ProgressDialog progressDialog = this$0.progressDialog;
-        KotlinIntrinsics.checkNotNull(progressDialog);
+        Intrinsics.checkNotNull(progressDialog);
         progressDialog.setMessage("Downloading..." + j + '%');
     }
 }

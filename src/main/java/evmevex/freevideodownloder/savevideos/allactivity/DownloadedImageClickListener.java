@@ -19,10 +19,10 @@ public final class DownloadedImageClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DownloadedImageActivity.j(this.activity, view);
+                DownloadedImageActivity.initView$lambda$0(this.activity, view);
                 return;
             default:
-                DownloadedImageActivity.f(this.activity, view);
+                DownloadedImageActivity.initView$lambda$3(this.activity, view);
         }
     }
 }

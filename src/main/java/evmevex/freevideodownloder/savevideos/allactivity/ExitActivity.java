@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
-import n4.BackClickListener;
+import listeners.BackClickListener;
 
 /**
  * Exit screen with a one-time rating prompt. Once the "check_rate" flag in the "rate" preferences
@@ -63,7 +63,8 @@ public class ExitActivity extends androidx.appcompat.app.AppCompatActivity {
                 editor.putBoolean("check_rate", true);
                 editor.apply();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
+                    // The store app first; without it the catch opens the web page instead.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                             + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
@@ -73,7 +74,8 @@ public class ExitActivity extends androidx.appcompat.app.AppCompatActivity {
                 editor.putBoolean("check_rate", true);
                 editor.apply();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
+                    // The store app first; without it the catch opens the web page instead.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                             + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
@@ -96,7 +98,7 @@ public class ExitActivity extends androidx.appcompat.app.AppCompatActivity {
         MyApplication.adCounter++;
         // This is set before finishAffinity(), which finishes this activity and those below it in
         // the task with the same affinity.
-        MyApplication.appOpenManager.isExiting = true;
+        MyApplication.adManager.isExiting = true;
         finishAffinity();
     }
 

@@ -19,10 +19,10 @@ public final class FacebookPagerActionClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FacebookPagerActivity.f(this.activity, view);
+                FacebookPagerActivity.dispatchOpenFbClick(this.activity, view);
                 return;
             default:
-                FacebookPagerActivity.e(this.activity, view);
+                FacebookPagerActivity.dispatchFbTabClick(this.activity, view);
         }
     }
 }

@@ -12,9 +12,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
@@ -86,7 +87,7 @@ public final class FacebookPagerActivity extends androidx.appcompat.app.AppCompa
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         // The binding is assigned before initView and setupViewPager, because both dereference it.
-        FbTabsBaseBinding inflated = (FbTabsBaseBinding) ViewDataBinding.u0(layoutInflater, R.layout.activity_facebookpager, null, null);
+        FbTabsBaseBinding inflated = DataBindingUtil.inflate(layoutInflater, R.layout.activity_facebookpager, null, false);
         this.binding = inflated;
         setContentView(inflated.getRoot());
         initView();
@@ -97,7 +98,7 @@ public final class FacebookPagerActivity extends androidx.appcompat.app.AppCompa
      * The fragments and titles sit in parallel lists that addFragment keeps the same length.
      * getItem and getPageTitle index both by position, so an out-of-range index throws.
      */
-    public static final class ViewPagerAdapter extends androidx.fragment.app.a0_2 {
+    public static final class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList();
         private final List<String> mFragmentTitleList = new ArrayList();
 
@@ -137,7 +138,7 @@ public final class FacebookPagerActivity extends androidx.appcompat.app.AppCompa
         }
         binding.backButton.setOnClickListener(
                 new FacebookPagerClickListener(this, 0));
-        binding.rootIndex.setOnClickListener(
+        binding.openFbLayout.setOnClickListener(
                 new FacebookPagerActionClickListener(this, 0));
         binding.facebookText.setOnClickListener(
                 new FacebookPagerClickListener(this, 1));

@@ -19,10 +19,10 @@ public final class FacebookPagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FacebookPagerActivity.d(this.activity, view);
+                FacebookPagerActivity.dispatchBackClick(this.activity, view);
                 return;
             default:
-                FacebookPagerActivity.g(this.activity, view);
+                FacebookPagerActivity.dispatchInstaTabClick(this.activity, view);
         }
     }
 }

@@ -53,7 +53,7 @@ class FeedbackActivity : AppCompatActivity() {
         Title: String,
     ) {
         // The flag is set before the call is enqueued, so further taps while this request is
-        // pending send nothing. Only a 200 response clears it.
+        // pending send nothing. Any answer or failure clears it.
         if (!fetch) {
             binding.loadingLayout.visibility = View.VISIBLE
             fetch = true
@@ -77,8 +77,8 @@ class FeedbackActivity : AppCompatActivity() {
                         call: Call<Feedback>,
                         response: Response<Feedback>,
                     ) {
+                        fetch = false
                         if (response.code() == 200) {
-                            fetch = false
                             response.body()
 
                             // The fields are cleared and the loader is hidden only when the server
@@ -99,6 +99,7 @@ class FeedbackActivity : AppCompatActivity() {
                     }
 
                     override fun onFailure(call: Call<Feedback>, t: Throwable) {
+                        fetch = false
                         binding.loadingLayout.visibility = View.GONE
                         Toast.makeText(
                             this@FeedbackActivity,
@@ -113,7 +114,11 @@ class FeedbackActivity : AppCompatActivity() {
         }
     }
     private fun clickListener(){
-        binding.sendButton.setOnClickListener {
+        binding.sendButton.setOnClickListener { view -> handleSubmitClick(view) }
+    }
+
+    /** The send button's action (also reached through DispatchClickListener). */
+    fun handleSubmitClick(view: View) {
             binding.apply {
                 if (descriptionEditText.text.toString() == "") {
                     Toast.makeText(
@@ -148,7 +153,6 @@ class FeedbackActivity : AppCompatActivity() {
 
                 }
             }
-        }
     }
 
     private fun closeKeyboard() {

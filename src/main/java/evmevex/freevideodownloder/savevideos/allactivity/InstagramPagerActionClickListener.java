@@ -19,10 +19,10 @@ public final class InstagramPagerActionClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                InstagramPagerActivity.f(this.activity, view);
+                InstagramPagerActivity.initView$lambda$1(this.activity, view);
                 return;
             default:
-                InstagramPagerActivity.g(this.activity, view);
+                InstagramPagerActivity.initView$lambda$3(this.activity, view);
         }
     }
 }

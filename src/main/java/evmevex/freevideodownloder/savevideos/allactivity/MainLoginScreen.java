@@ -61,7 +61,7 @@ public final class MainLoginScreen extends AppCompatActivity {
             super.onPageFinished(view, url);
             String cookies = CookieManager.getInstance().getCookie(url);
             // commit() writes synchronously on the UI thread.
-            MyApplication.prefsEditor.putString("FbCOOKIES_Id", cookies).commit();
+            MyApplication.editor.putString("FbCOOKIES_Id", cookies).commit();
             MainLoginScreen.this.binding.progressBar.setVisibility(8);
         }
     }
@@ -94,7 +94,7 @@ public final class MainLoginScreen extends AppCompatActivity {
                 if (MainLoginScreen.this.getX() == 0) {
                     String message = consoleMessage.message();
                     // The c_user cookie appears once the user has logged in
-                    if (a7.m_2.C0(message, "c_user")) {
+                    if (message.contains("c_user")) {
                         MainLoginScreen.this.setX(1);
                         MainLoginScreen mainLoginScreen = MainLoginScreen.this;
                         new Gson();
@@ -115,7 +115,7 @@ public final class MainLoginScreen extends AppCompatActivity {
     }
 
     // Logs the page cookies to the console every second so onConsoleMessage can inspect them
-    private static final void onCreate$lambda$1(MainLoginScreen this$0) {
+    static final void onCreate$lambda$1(MainLoginScreen this$0) {
         while (this$0.isOn) {
             this$0.runOnUiThread(() -> onCreate$lambda$1$lambda$0(this$0));
             try {
@@ -130,7 +130,7 @@ public final class MainLoginScreen extends AppCompatActivity {
         this$0.binding.webView.evaluateJavascript("console.log(document.cookie)", null);
     }
 
-    private static final void onCreate$lambda$2(MainLoginScreen this$0) {
+    static final void onCreate$lambda$2(MainLoginScreen this$0) {
         while (this$0.isOn) {
             try {
                 Thread.sleep(4000);
@@ -155,6 +155,13 @@ public final class MainLoginScreen extends AppCompatActivity {
             return;
         }
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving before login also stops both loops, so none posts to a destroyed WebView.
+        this.isOn = false;
+        super.onDestroy();
     }
 
     public final void setOn(boolean isOn) {

@@ -17,10 +17,10 @@ public final class MainLoginScreenRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MainLoginScreen.f(this.screen);
+                MainLoginScreen.onCreate$lambda$1(this.screen);
                 return;
             default:
-                MainLoginScreen.e(this.screen);
+                MainLoginScreen.onCreate$lambda$2(this.screen);
         }
     }
 }

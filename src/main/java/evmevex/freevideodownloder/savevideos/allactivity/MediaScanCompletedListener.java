@@ -17,10 +17,10 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
     public final void onScanCompleted(String path, Uri uri) {
         switch (this.kind) {
             case 0:
-                PhotoCreationActivity.AllPhotosAdapter.d(path, uri);
+                PhotoCreationActivity.AllPhotosAdapter.onScanCompleted(path, uri);
                 return;
             default:
-                WhatsappImageViewActivity.g(path, uri);
+                WhatsappImageViewActivity.onScanCompleted(path, uri);
         }
     }
 }

@@ -14,18 +14,20 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 
-import app.status.DialogItemActionListener;
-import app.status.IndexedClickListener;
+import app.status.DialogButtonListener;
+import app.status.ItemClickListener;
 import app.status.PhotoDeleteConfirmListener;
 import app.status.StatusClickAction;
-import t6.g_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.databinding.AbstractFolderGridBinding;
 
 import evmevex.freevideodownloder.savevideos.R;
@@ -38,7 +40,7 @@ import java.util.Arrays;
  * Grid screen listing every file in one folder under "Download/All Video Downloader", named by the
  * "Name" extra, newest first.
  */
-public final class PhotoCreationActivity extends androidx.appcompat.app.f {
+public final class PhotoCreationActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private AbstractFolderGridBinding binding;
 
@@ -52,23 +54,23 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout of this activity is inflated through data binding
-        AbstractFolderGridBinding inflate = (AbstractFolderGridBinding) ViewDataBinding.u0(getLayoutInflater(),
-                R.layout.activity_photocreation, null, null);
-        g_2.e(inflate, "inflate(\n            layoutInflater\n        )");
+        AbstractFolderGridBinding inflate = DataBindingUtil.inflate(getLayoutInflater(),
+                R.layout.activity_photocreation, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            layoutInflater\n        )");
         binding = inflate;
-        setContentView(inflate.p0);
+        setContentView(inflate.getRoot());
 
         // Name of the folder whose files are shown, passed in as the "Name" extra
         string = getIntent().getStringExtra("Name");
         if (binding == null) {
-            g_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The folder name is shown as the title
         binding.folderNameText.setText(string);
 
         if (binding == null) {
-            g_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The grid shows the empty layout while it has no items
@@ -76,10 +78,10 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
 
         AbstractFolderGridBinding abstractFolderGridBinding = binding;
         if (abstractFolderGridBinding == null) {
-            g_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
-            abstractFolderGridBinding.backButton.setOnClickListener(new ActivityClickListener(this, 4));
+            abstractFolderGridBinding.backButton.setOnClickListener(new DispatchClickListener(this, 4));
         }
 
         // The folder is read only here, so files added while this screen is in the background are
@@ -91,7 +93,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
      * Click handler of the back button.
      */
     public static void onBackButtonClick(PhotoCreationActivity photoCreationActivity, View view) {
-        g_2.f(photoCreationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(photoCreationActivity, "this$0");
         // Closes this screen
         photoCreationActivity.finish();
     }
@@ -115,14 +117,14 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             if(photoFiles != null) {
                 // Orders by last-modified time, newest first. Arrays.sort is stable for objects,
                 // so files with equal times keep their listFiles order.
-                s6.p_2<? super File, ? super File, Integer> comparator = PhotoFileComparator.INSTANCE;
+                Function2<? super File, ? super File, Integer> comparator = PhotoFileComparator.INSTANCE;
                 // Newest files first
                 Arrays.sort(photoFiles, (o, o1) -> {
-                    g_2.f(comparator, "$tmp0");
+                    Intrinsics.checkNotNullParameter(comparator, "$tmp0");
                     return comparator.invoke(o, o1).intValue();
                 });
             }
-            g_2.c(photoFiles);
+            Intrinsics.checkNotNull(photoFiles);
             // Paths are added in the sorted order, so grid position 0 is the newest file.
             for(File photoFile : photoFiles) {
                 stringArrayList.add(photoFile.getAbsolutePath());
@@ -132,7 +134,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             allPhotosAdapter = this.new AllPhotosAdapter(this, stringArrayList);
             AbstractFolderGridBinding abstractFolderGridBinding = binding;
             if (abstractFolderGridBinding == null) {
-                g_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             abstractFolderGridBinding.gridView.setAdapter(allPhotosAdapter);
@@ -169,7 +171,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
         // non-null here. This only redraws; it does not rescan the folder.
         if(stringArrayList.size() != 0) {
             AllPhotosAdapter allPhotosAdapter = this.allPhotosAdapter;
-            g_2.c(allPhotosAdapter);
+            Intrinsics.checkNotNull(allPhotosAdapter);
             allPhotosAdapter.notifyDataSetChanged();
         }
     }
@@ -194,11 +196,11 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
          */
         public AllPhotosAdapter(Context context, ArrayList<String> paths) {
             super();
-            g_2.f(context, "activity");
+            Intrinsics.checkNotNullParameter(context, "activity");
             activity = context;
             arrayList = paths;
             LayoutInflater from = LayoutInflater.from(context);
-            g_2.e(from, "from(activity)");
+            Intrinsics.checkNotNullExpressionValue(from, "from(activity)");
             layoutInflater = from;
         }
 
@@ -217,7 +219,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
         @Override
         public int getCount() {
             ArrayList<String> arrayList = this.arrayList;
-            g_2.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             return arrayList.size();
         }
 
@@ -236,7 +238,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
 
         @Override
         public View getView(int position, View view, ViewGroup viewGroup) {
-            g_2.f(viewGroup, "viewGroup");
+            Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
             LayoutInflater layoutInflater = this.layoutInflater;
             ImageView foundImageView = null;
             // Each call inflates a fresh row, and all listeners below are bound to this position.
@@ -245,19 +247,19 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             if (convertView != null) {
                 foundImageView = (ImageView) convertView.findViewById(R.id.imageView);
             }
-            g_2.c(foundImageView);
+            Intrinsics.checkNotNull(foundImageView);
             holder.setImageView(foundImageView);
             View deleteView = convertView.findViewById(R.id.imgDelete);
-            g_2.e(deleteView, "convertView.findViewById(R.id.imgDelete)");
+            Intrinsics.checkNotNullExpressionValue(deleteView, "convertView.findViewById(R.id.imgDelete)");
             holder.setDelete((ImageView) deleteView);
             View shareView = convertView.findViewById(R.id.imgShare);
-            g_2.e(shareView, "convertView.findViewById(R.id.imgShare)");
+            Intrinsics.checkNotNullExpressionValue(shareView, "convertView.findViewById(R.id.imgShare)");
             holder.setShare((ImageView) shareView);
             View playView = convertView.findViewById(R.id.playicon);
-            g_2.e(playView, "convertView.findViewById(R.id.playicon)");
+            Intrinsics.checkNotNullExpressionValue(playView, "convertView.findViewById(R.id.playicon)");
             holder.setPlay((ImageView) playView);
             ArrayList<String> arrayList = this.arrayList;
-            g_2.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             ImageView imageView = holder.getImageView();
             ImageView playIcon = holder.getPlay();
             ImageView shareIcon = holder.getShare();
@@ -265,24 +267,24 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
 
             // Images get no play icon, every other file does
             Object jpgCandidate = arrayList.get(position);
-            g_2.e(jpgCandidate, "arrayList!![position]");
+            Intrinsics.checkNotNullExpressionValue(jpgCandidate, "arrayList!![position]");
             // Each later check runs only when the earlier ones did not match.
-            if(a7.m_2.C0((CharSequence) jpgCandidate, ".jpg")) {
+            if(StringsKt.contains((CharSequence) jpgCandidate, ".jpg", false)) {
                 playIcon.setVisibility(View.GONE);
             } else {
                 Object pngCandidate = this.arrayList.get(position);
-                g_2.e(pngCandidate, "arrayList[position]");
-                if(a7.m_2.C0((CharSequence) pngCandidate, ".png")) {
+                Intrinsics.checkNotNullExpressionValue(pngCandidate, "arrayList[position]");
+                if(StringsKt.contains((CharSequence) pngCandidate, ".png", false)) {
                     playIcon.setVisibility(View.GONE);
                 } else {
                     Object webpCandidate = this.arrayList.get(position);
-                    g_2.e(webpCandidate, "arrayList[position]");
-                    if(a7.m_2.C0((CharSequence) webpCandidate, ".webp")) {
+                    Intrinsics.checkNotNullExpressionValue(webpCandidate, "arrayList[position]");
+                    if(StringsKt.contains((CharSequence) webpCandidate, ".webp", false)) {
                         playIcon.setVisibility(View.GONE);
                     } else {
                         Object phpCandidate = this.arrayList.get(position);
-                        g_2.e(phpCandidate, "arrayList[position]");
-                        if(a7.m_2.C0((CharSequence) phpCandidate, ".php")) {
+                        Intrinsics.checkNotNullExpressionValue(phpCandidate, "arrayList[position]");
+                        if(StringsKt.contains((CharSequence) phpCandidate, ".php", false)) {
                             playIcon.setVisibility(View.GONE);
                         } else {
                             // The play icon is shown only when none of the four checks matched.
@@ -293,11 +295,11 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             }
 
             Object mp3Candidate = this.arrayList.get(position);
-            g_2.e(mp3Candidate, "arrayList[position]");
+            Intrinsics.checkNotNullExpressionValue(mp3Candidate, "arrayList[position]");
             // An mp3 file is shown with the headphone picture instead of its own content
             Object imageDisplay;
             // A drawable resource id is loaded here instead of the file path.
-            if(a7.m_2.C0((CharSequence) mp3Candidate, ".mp3")) {
+            if(StringsKt.contains((CharSequence) mp3Candidate, ".mp3", false)) {
                 imageDisplay = Glide.with(this.activity)
                         .load(Integer.valueOf(R.drawable.headphone));
             } else {
@@ -312,11 +314,11 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             requestBuilder.into(imageView);
 
             // Clicking the image opens the slider at this position
-            imageView.setOnClickListener(new IndexedClickListener(position, 3, this));
+            imageView.setOnClickListener(new ItemClickListener(position, 3, this));
 
             shareIcon.setOnClickListener(new StatusClickAction(PhotoCreationActivity.this,
                     AllPhotosAdapter.this, position));
-            deleteIcon.setOnClickListener(new PositionClickListener(AllPhotosAdapter.this, position,
+            deleteIcon.setOnClickListener(new AlbumAdapterClickListener(AllPhotosAdapter.this, position,
                     PhotoCreationActivity.this, 1));
 
             return convertView;
@@ -326,7 +328,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
          * Hands this single path to the media scanner, with no MIME types given.
          */
         private final void callBroadCast(String str) {
-            MediaScannerConnection.scanFile(this.activity, new String[]{str}, null, new ScanCompletedListener(0));
+            MediaScannerConnection.scanFile(this.activity, new String[]{str}, null, new MediaScanCompletedListener(0));
         }
 
         /**
@@ -341,8 +343,8 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
          */
         public static void shareImage(AllPhotosAdapter allPhotosAdapter, int position, PhotoCreationActivity photoCreationActivity, View view) {
             Uri uri;
-            g_2.f(photoCreationActivity, "this$0");
-            g_2.f(allPhotosAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(photoCreationActivity, "this$0");
+            Intrinsics.checkNotNullParameter(allPhotosAdapter, "this$1");
             // The file provider authority is the package name followed by ".provider"
             StringBuilder sb = new StringBuilder();
             sb.append(allPhotosAdapter.activity.getPackageName());
@@ -351,7 +353,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             String authority = sb.toString();
             // This call is outside the try, so an exception from it propagates. Only the type
             // lookup and the launch are caught.
-            uri = FileProvider.b(photoCreationActivity, new File(allPhotosAdapter.arrayList.get(position)), authority);
+            uri = FileProvider.getUriForFile(photoCreationActivity, authority, new File(allPhotosAdapter.arrayList.get(position)));
             try {
                 // Type of the file, derived from its path
                 String mimeType = androidx.activity.m_2.p(allPhotosAdapter.arrayList.get(position));
@@ -366,7 +368,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
         }
 
         public static void openSlider(AllPhotosAdapter allPhotosAdapter, int position, View view) {
-            g_2.f(allPhotosAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(allPhotosAdapter, "this$0");
             // The keys "arraylist" and "pos" form the contract with ViewSliderImageActivity. The
             // whole list goes in as a Serializable extra.
             Intent intent = new Intent(allPhotosAdapter.activity, ViewSliderImageActivity.class);
@@ -383,14 +385,14 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
          * Asks for confirmation before deleting the file at this position.
          */
         public static void showDeleteDialog(AllPhotosAdapter allPhotosAdapter, int position, PhotoCreationActivity photoCreationActivity, View view) {
-            g_2.f(allPhotosAdapter, "this$0");
-            g_2.f(photoCreationActivity, "this$1");
+            Intrinsics.checkNotNullParameter(allPhotosAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(photoCreationActivity, "this$1");
             new MaterialAlertDialogBuilder(allPhotosAdapter.activity, R.style.AlertDialogTheme)
                     .setTitle("Delete Photo")
                     .setMessage(R.string.collage_lib_delete_message)
-                    .setPositiveButton("Yes", new DialogItemActionListener(allPhotosAdapter, position,
+                    .setPositiveButton("Yes", new PhotoDeleteConfirmListener(allPhotosAdapter, position,
                             photoCreationActivity, 1))
-                    .setNegativeButton("Cancel", new PhotoDeleteConfirmListener(1))
+                    .setNegativeButton("Cancel", new DialogButtonListener(1))
                     .show();
         }
 
@@ -403,8 +405,8 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
          * position must still be inside the list, or remove throws.
          */
         public static void confirmDelete(AllPhotosAdapter allPhotosAdapter, int position, PhotoCreationActivity photoCreationActivity, DialogInterface dialogInterface, int i) {
-            g_2.f(allPhotosAdapter, "this$0");
-            g_2.f(photoCreationActivity, "this$1");
+            Intrinsics.checkNotNullParameter(allPhotosAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(photoCreationActivity, "this$1");
             File file = new File(allPhotosAdapter.arrayList.get(position));
 
             // The media scan runs only when a file was there to delete.
@@ -412,7 +414,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
                 file.delete();
 
                 String path = file.toString();
-                g_2.e(path, "file.toString()");
+                Intrinsics.checkNotNullExpressionValue(path, "file.toString()");
 
                 // Lets the media scanner know that the file is gone
                 allPhotosAdapter.callBroadCast(path);
@@ -425,7 +427,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             if(allPhotosAdapter.arrayList.size() == 0) {
                 AbstractFolderGridBinding abstractFolderGridBinding = photoCreationActivity.binding;
                 if (abstractFolderGridBinding == null) {
-                    g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE, which shows the empty layout once the last item is removed.
@@ -450,7 +452,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             public final ImageView getDelete() {
                 ImageView delete = this.delete;
                 if (delete == null) {
-                    g_2.l("delete");
+                    Intrinsics.throwUninitializedPropertyAccessException("delete");
                     throw null;
                 }
                 return delete;
@@ -459,7 +461,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             public final ImageView getImageView() {
                 ImageView imageView = this.imageView;
                 if (imageView == null) {
-                    g_2.l("imageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageView");
                     throw null;
                 }
                 return imageView;
@@ -468,7 +470,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             public final ImageView getPlay() {
                 ImageView play = this.play;
                 if (play == null) {
-                    g_2.l("play");
+                    Intrinsics.throwUninitializedPropertyAccessException("play");
                     throw null;
                 }
                 return play;
@@ -477,29 +479,29 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.f {
             public final ImageView getShare() {
                 ImageView share = this.share;
                 if (share == null) {
-                    g_2.l("share");
+                    Intrinsics.throwUninitializedPropertyAccessException("share");
                     throw null;
                 }
                 return share;
             }
 
             public final void setDelete(ImageView delete) {
-                g_2.f(delete, "<set-?>");
+                Intrinsics.checkNotNullParameter(delete, "<set-?>");
                 this.delete = delete;
             }
 
             public final void setImageView(ImageView imageView) {
-                g_2.f(imageView, "<set-?>");
+                Intrinsics.checkNotNullParameter(imageView, "<set-?>");
                 this.imageView = imageView;
             }
 
             public final void setPlay(ImageView play) {
-                g_2.f(play, "<set-?>");
+                Intrinsics.checkNotNullParameter(play, "<set-?>");
                 this.play = play;
             }
 
             public final void setShare(ImageView share) {
-                g_2.f(share, "<set-?>");
+                Intrinsics.checkNotNullParameter(share, "<set-?>");
                 this.share = share;
             }
         }

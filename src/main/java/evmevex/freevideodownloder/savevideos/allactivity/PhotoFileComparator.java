@@ -2,21 +2,22 @@ package evmevex.freevideodownloder.savevideos.allactivity;
 
 import java.io.File;
 
-import t6.g_2;
-import t6.h_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Orders files by last-modified time, newest first.
  */
-final class PhotoFileComparator extends h_2 implements s6.p_2<File, File, Integer> {
+final class PhotoFileComparator extends Lambda<Integer> implements Function2<File, File, Integer> {
     public static final PhotoFileComparator INSTANCE = new PhotoFileComparator();
 
     public PhotoFileComparator() { super(2); }
 
     @Override
     public final Integer invoke(File f1, File f2) {
-        g_2.f(f1, "f1");
-        g_2.f(f2, "f2");
+        Intrinsics.checkNotNullParameter(f1, "f1");
+        Intrinsics.checkNotNullParameter(f2, "f2");
         long secondModified = f2.lastModified();
         long firstModified = f1.lastModified();
         // If f1 is 2000 and f2 is 1000, this gives -1, so f1 comes first. Equal times give 0.

@@ -38,7 +38,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                AppMainScreenActivity.m((AppMainScreenActivity) owner, dialog, ratingBar, view);
+                ((AppMainScreenActivity) owner).submitRating(dialog, ratingBar, view);
                 return;
             default:
                 FragmentSettings.a(dialog, ratingBar, (FragmentSettings) owner, view);

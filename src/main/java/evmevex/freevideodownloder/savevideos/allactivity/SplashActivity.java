@@ -22,6 +22,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import evmevex.freevideodownloder.savevideos.AppOpenManager;
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.models.APIInterFace;
@@ -62,7 +63,7 @@ public final class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The flag stays true through the splash and is cleared only when the app-open ad fails to
         // load, is dismissed or fails to show.
-        MyApplication.appOpenManager.isShowingAd = true;
+        AppOpenManager.isAdShowing = true;
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -113,7 +114,7 @@ public final class SplashActivity extends AppCompatActivity {
                     }else{
                         // The publisher id is stored even when the publishers block is absent.
                         int publisher_id = response.body().getData().getPublisher_id();
-                        MyApplication.prefsEditor.putInt("adsInt", publisher_id).commit();
+                        MyApplication.editor.putInt("adsInt", publisher_id).commit();
 
                         // With no publishers, both ids become empty strings instead of the
                         // resource defaults.
@@ -123,9 +124,9 @@ public final class SplashActivity extends AppCompatActivity {
                             return;
                         }else {
                             int user_click_counter = response.body().getData().getUser_click_counter();
-                            MyApplication.prefsEditor.putInt("adsInt_count", user_click_counter).commit();
+                            MyApplication.editor.putInt("adsInt_count", user_click_counter).commit();
                             Boolean back_press_ads = response.body().getData().getBack_press_ads();
-                            MyApplication.prefsEditor.putBoolean("adsback_press_ads", back_press_ads).commit();
+                            MyApplication.editor.putBoolean("adsback_press_ads", back_press_ads).commit();
 
                             // This reads back the value committed above, so the default 3 is not
                             // used here. Only publisher id 1 takes server ids, and any other value
@@ -163,15 +164,16 @@ public final class SplashActivity extends AppCompatActivity {
                 public void onAdLoaded(AppOpenAd ad) {
                     SplashActivity.this.appOpenAd = ad;
                     AppOpenAd temp = appOpenAd;
-                    temp.show(SplashActivity.this);
-                    MyApplication.appOpenManager.isShowingAd = true;
+                    // The callback is set before show(), so the ad's end always reaches it.
                     ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(SplashActivity.this));
+                    temp.show(SplashActivity.this);
+                    AppOpenManager.isAdShowing = true;
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     SplashActivity.this.appOpenAd = null;
-                    MyApplication.appOpenManager.isShowingAd = false;
+                    AppOpenManager.isAdShowing = false;
                     launchActivity();
                 }
             };
@@ -262,7 +264,7 @@ public final class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     SplashActivity.interstitialAd = null;
-                    MyApplication.appOpenManager.isShowingAd = false;
+                    AppOpenManager.isAdShowing = false;
                 }
         });
     }

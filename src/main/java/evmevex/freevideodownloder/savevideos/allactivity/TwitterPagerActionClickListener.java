@@ -19,10 +19,10 @@ public final class TwitterPagerActionClickListener implements View.OnClickListen
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TwitterPagerActivity.f(this.activity, view);
+                TwitterPagerActivity.openTwitterClicked(this.activity, view);
                 return;
             default:
-                TwitterPagerActivity.d(this.activity, view);
+                TwitterPagerActivity.instaTabClicked(this.activity, view);
         }
     }
 }

@@ -10,12 +10,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import compat.ContextDrawables;
 
 import app.databinding.AbstractTwitterToolBinding;
 
@@ -27,7 +26,7 @@ import evmevex.freevideodownloder.savevideos.fragments.TwitterMainFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts a two-page ViewPager: page 0 is TwitterMainFragment and page 1 is
@@ -49,11 +48,11 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
      * counts the click in MyApplication.adCounter first.
      */
     private static final void onInstaTabClick(TwitterPagerActivity twitterPagerActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
         MyApplication.adCounter++;
         AbstractTwitterToolBinding abstractTwitterToolBinding = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The page listener added in setupViewPager applies the same styling when the page
@@ -62,27 +61,27 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         abstractTwitterToolBinding.viewPager.setCurrentItem(1);
         AbstractTwitterToolBinding abstractTwitterToolBinding2 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding2.titleText.setTextColor(Color.parseColor("#000000"));
         AbstractTwitterToolBinding abstractTwitterToolBinding3 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractTwitterToolBinding3.titleText.setBackground(ContextDrawables.Loader.getDrawable(twitterPagerActivity, R.drawable.ic_insta_btm_btn_unpress_01_01));
+        abstractTwitterToolBinding3.titleText.setBackground(ContextCompat.getDrawable(twitterPagerActivity, R.drawable.ic_insta_btm_btn_unpress_01_01));
         AbstractTwitterToolBinding abstractTwitterToolBinding4 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding4.tweetCountText.setTextColor(Color.parseColor("#ffffff"));
         AbstractTwitterToolBinding abstractTwitterToolBinding5 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding5 != null) {
-            abstractTwitterToolBinding5.tweetCountText.setBackground(ContextDrawables.Loader.getDrawable(twitterPagerActivity, R.drawable.ic_twitter_btm_btn_press_01));
+            abstractTwitterToolBinding5.tweetCountText.setBackground(ContextCompat.getDrawable(twitterPagerActivity, R.drawable.ic_twitter_btm_btn_press_01));
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -93,37 +92,37 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
      * the released one.
      */
     private static final void onTwitterTabClick(TwitterPagerActivity twitterPagerActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
         MyApplication.adCounter++;
         AbstractTwitterToolBinding abstractTwitterToolBinding = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding.viewPager.setCurrentItem(0);
         AbstractTwitterToolBinding abstractTwitterToolBinding2 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding2.titleText.setTextColor(Color.parseColor("#ffffff"));
         AbstractTwitterToolBinding abstractTwitterToolBinding3 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractTwitterToolBinding3.titleText.setBackground(ContextDrawables.Loader.getDrawable(twitterPagerActivity, R.drawable.ic_twitter_btm_btn_press_01));
+        abstractTwitterToolBinding3.titleText.setBackground(ContextCompat.getDrawable(twitterPagerActivity, R.drawable.ic_twitter_btm_btn_press_01));
         AbstractTwitterToolBinding abstractTwitterToolBinding4 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding4.tweetCountText.setTextColor(Color.parseColor("#000000"));
         AbstractTwitterToolBinding abstractTwitterToolBinding5 = twitterPagerActivity.binding;
         if (abstractTwitterToolBinding5 != null) {
-            abstractTwitterToolBinding5.tweetCountText.setBackground(ContextDrawables.Loader.getDrawable(twitterPagerActivity, R.drawable.ic_insta_btm_btn_unpress_01_01));
+            abstractTwitterToolBinding5.tweetCountText.setBackground(ContextCompat.getDrawable(twitterPagerActivity, R.drawable.ic_insta_btm_btn_unpress_01_01));
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -134,19 +133,19 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
      */
     private final void setupViewPager() {
         androidx.fragment.app.FragmentManager supportFragmentManager = getSupportFragmentManager();
-        KotlinIntrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         ViewPagerAdapter adapter = new ViewPagerAdapter(supportFragmentManager);
         TwitterMainFragment twitterMainFragment = new TwitterMainFragment();
         String string = getResources().getString(R.string.twitter);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.twitter)");
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.twitter)");
         adapter.addFragment(twitterMainFragment, string);
         FragmentTwitterDownloads fragmentTwitterDownloads = new FragmentTwitterDownloads();
         String string2 = getResources().getString(R.string.insta_download);
-        KotlinIntrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.insta_download)");
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.insta_download)");
         adapter.addFragment(fragmentTwitterDownloads, string2);
         AbstractTwitterToolBinding abstractTwitterToolBinding = this.binding;
         if (abstractTwitterToolBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding.viewPager.setAdapter(adapter);
@@ -158,13 +157,13 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         }
         AbstractTwitterToolBinding abstractTwitterToolBinding2 = this.binding;
         if (abstractTwitterToolBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding2.viewPager.setOffscreenPageLimit(i7);
         AbstractTwitterToolBinding abstractTwitterToolBinding3 = this.binding;
         if (abstractTwitterToolBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Initial styling matches page 0, the page a newly set adapter shows first. The page
@@ -172,26 +171,26 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         abstractTwitterToolBinding3.titleText.setTextColor(Color.parseColor("#ffffff"));
         AbstractTwitterToolBinding abstractTwitterToolBinding4 = this.binding;
         if (abstractTwitterToolBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractTwitterToolBinding4.titleText.setBackground(ContextDrawables.Loader.getDrawable(this, R.drawable.ic_twitter_btm_btn_press_01));
+        abstractTwitterToolBinding4.titleText.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_twitter_btm_btn_press_01));
         AbstractTwitterToolBinding abstractTwitterToolBinding5 = this.binding;
         if (abstractTwitterToolBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding5.tweetCountText.setTextColor(Color.parseColor("#000000"));
         AbstractTwitterToolBinding abstractTwitterToolBinding6 = this.binding;
         if (abstractTwitterToolBinding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractTwitterToolBinding6.tweetCountText.setBackground(ContextDrawables.Loader.getDrawable(this, R.drawable.ic_insta_btm_btn_unpress_01_01));
+        abstractTwitterToolBinding6.tweetCountText.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_insta_btm_btn_unpress_01_01));
         AbstractTwitterToolBinding abstractTwitterToolBinding7 = this.binding;
         if (abstractTwitterToolBinding7 != null) {
             // Keeps the tab styling in step with swipes as well as taps.
-            abstractTwitterToolBinding7.viewPager.b(new ViewPager.i_2() {
+            abstractTwitterToolBinding7.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 public void onPageScrollStateChanged(int state) {
                 }
 
@@ -201,28 +200,28 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
                     if (position == 0) {
                         AbstractTwitterToolBinding abstractTwitterToolBinding = binding;
                         if (abstractTwitterToolBinding == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         abstractTwitterToolBinding.titleText.setTextColor(Color.parseColor("#ffffff"));
                         AbstractTwitterToolBinding abstractTwitterToolBinding2 = binding;
                         if (abstractTwitterToolBinding2 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        abstractTwitterToolBinding2.titleText.setBackground(ContextDrawables.Loader.getDrawable(TwitterPagerActivity.this, R.drawable.ic_twitter_btm_btn_press_01));
+                        abstractTwitterToolBinding2.titleText.setBackground(ContextCompat.getDrawable(TwitterPagerActivity.this, R.drawable.ic_twitter_btm_btn_press_01));
                         AbstractTwitterToolBinding abstractTwitterToolBinding3 = binding;
                         if (abstractTwitterToolBinding3 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         abstractTwitterToolBinding3.tweetCountText.setTextColor(Color.parseColor("#000000"));
                         AbstractTwitterToolBinding abstractTwitterToolBinding4 = binding;
                         if (abstractTwitterToolBinding4 != null) {
-                            abstractTwitterToolBinding4.tweetCountText.setBackground(ContextDrawables.Loader.getDrawable(TwitterPagerActivity.this, R.drawable.ic_insta_btm_btn_unpress_01_01));
+                            abstractTwitterToolBinding4.tweetCountText.setBackground(ContextCompat.getDrawable(TwitterPagerActivity.this, R.drawable.ic_insta_btm_btn_unpress_01_01));
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -230,27 +229,27 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
                     // as the downloads tab.
                     AbstractTwitterToolBinding abstractTwitterToolBinding5 = binding;
                     if (abstractTwitterToolBinding5 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     abstractTwitterToolBinding5.titleText.setTextColor(Color.parseColor("#000000"));
                     AbstractTwitterToolBinding abstractTwitterToolBinding6 = binding;
                     if (abstractTwitterToolBinding6 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    abstractTwitterToolBinding6.titleText.setBackground(ContextDrawables.Loader.getDrawable(TwitterPagerActivity.this, R.drawable.ic_insta_btm_btn_unpress_01_01));
+                    abstractTwitterToolBinding6.titleText.setBackground(ContextCompat.getDrawable(TwitterPagerActivity.this, R.drawable.ic_insta_btm_btn_unpress_01_01));
                     AbstractTwitterToolBinding abstractTwitterToolBinding7 = binding;
                     if (abstractTwitterToolBinding7 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     abstractTwitterToolBinding7.tweetCountText.setTextColor(Color.parseColor("#ffffff"));
                     AbstractTwitterToolBinding abstractTwitterToolBinding8 = binding;
                     if (abstractTwitterToolBinding8 != null) {
-                        abstractTwitterToolBinding8.tweetCountText.setBackground(ContextDrawables.Loader.getDrawable(TwitterPagerActivity.this, R.drawable.ic_twitter_btm_btn_press_01));
+                        abstractTwitterToolBinding8.tweetCountText.setBackground(ContextCompat.getDrawable(TwitterPagerActivity.this, R.drawable.ic_twitter_btm_btn_press_01));
                     } else {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -259,7 +258,7 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
                 }
             });
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -268,12 +267,11 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         int i7 = AbstractTwitterToolBinding.twitterIncludeIndex;
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
-        AbstractTwitterToolBinding abstractTwitterToolBinding = (AbstractTwitterToolBinding) ViewDataBinding.u0(layoutInflater, R.layout.activity_twitterpager, null, null);
-        KotlinIntrinsics.checkNotNullExpressionValue(abstractTwitterToolBinding, "inflate(\n            layoutInflater\n        )");
+        AbstractTwitterToolBinding abstractTwitterToolBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_twitterpager, null, false);
+        Intrinsics.checkNotNullExpressionValue(abstractTwitterToolBinding, "inflate(\n            layoutInflater\n        )");
         // Must be stored before init() and setupViewPager(), which both read it.
         this.binding = abstractTwitterToolBinding;
-        setContentView(abstractTwitterToolBinding.rootView);
+        setContentView(abstractTwitterToolBinding.getRoot());
         init();
         setupViewPager();
     }
@@ -304,14 +302,14 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
      * closing the screen.
      */
     private static final void onBackClick(TwitterPagerActivity twitterPagerActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
         MyApplication.adCounter++;
         twitterPagerActivity.onBackPressed();
     }
 
     
     private static final void onOpenTwitterClick(TwitterPagerActivity twitterPagerActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
         MyApplication.adCounter++;
         twitterPagerActivity.openTwitter();
     }
@@ -352,7 +350,7 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
             if (abstractTwitterToolBinding != null) {
                 abstractTwitterToolBinding.openLayout.setVisibility(View.VISIBLE);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -360,13 +358,13 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
             if (abstractTwitterToolBinding2 != null) {
                 abstractTwitterToolBinding2.openLayout.setVisibility(View.GONE);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         AbstractTwitterToolBinding abstractTwitterToolBinding3 = this.binding;
         if (abstractTwitterToolBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The number given to each listener picks which handler it calls. The class and number
@@ -374,13 +372,13 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         abstractTwitterToolBinding3.backButton.setOnClickListener(new TwitterPagerClickListener(this, 0));
         AbstractTwitterToolBinding abstractTwitterToolBinding4 = this.binding;
         if (abstractTwitterToolBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractTwitterToolBinding4.openTwitterButton.setOnClickListener(new TwitterPagerActionClickListener(this, 0));
+        abstractTwitterToolBinding4.openLayout.setOnClickListener(new TwitterPagerActionClickListener(this, 0));
         AbstractTwitterToolBinding abstractTwitterToolBinding5 = this.binding;
         if (abstractTwitterToolBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         abstractTwitterToolBinding5.titleText.setOnClickListener(new TwitterPagerClickListener(this, 1));
@@ -388,7 +386,7 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         if (abstractTwitterToolBinding6 != null) {
             abstractTwitterToolBinding6.tweetCountText.setOnClickListener(new TwitterPagerActionClickListener(this, 1));
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -399,14 +397,14 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
     public void onBackPressed() {
         AbstractTwitterToolBinding abstractTwitterToolBinding = this.binding;
         if (abstractTwitterToolBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (abstractTwitterToolBinding.viewPager.getCurrentItem() == 1) {
             AbstractTwitterToolBinding abstractTwitterToolBinding2 = this.binding;
             if (abstractTwitterToolBinding2 != null) {
                 abstractTwitterToolBinding2.viewPager.setCurrentItem(0);
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -418,19 +416,19 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
      * mFragmentList and mFragmentTitleList run in parallel: entry i of one belongs with entry i of
      * the other. Only addFragment adds to both, which keeps their sizes equal.
      */
-    public static final class ViewPagerAdapter extends androidx.fragment.app.a0_2 {
+    public static final class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList();
         private final List<String> mFragmentTitleList = new ArrayList();
 
         @SuppressLint({"WrongConstant"})
         public ViewPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm, 1);
-            KotlinIntrinsics.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(fm, "fm");
         }
 
         public final void addFragment(Fragment fragment, String str) {
-            KotlinIntrinsics.checkNotNullParameter(fragment, "fragment");
-            KotlinIntrinsics.checkNotNullParameter(str, "title");
+            Intrinsics.checkNotNullParameter(fragment, "fragment");
+            Intrinsics.checkNotNullParameter(str, "title");
             this.mFragmentList.add(fragment);
             this.mFragmentTitleList.add(str);
         }

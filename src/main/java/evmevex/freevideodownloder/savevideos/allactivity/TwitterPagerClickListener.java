@@ -19,10 +19,10 @@ public final class TwitterPagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                TwitterPagerActivity.e(this.activity, view);
+                TwitterPagerActivity.backClicked(this.activity, view);
                 return;
             default:
-                TwitterPagerActivity.g(this.activity, view);
+                TwitterPagerActivity.twitterTabClicked(this.activity, view);
         }
     }
 }

@@ -20,14 +20,13 @@ import app.ui.clicks.ClickActionListener;
 import keyboard.commit.CommitDispatcher;
 import app.ui.ActionDispatcher;
 import listeners.BackClickListener;
-import text.StringSearch;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
 
 import java.io.File;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays the video named by the "path" extra and can save it into a folder under the public
@@ -49,22 +48,22 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
         ProgressDialog progressDialog2 = this.progressDialog;
         progressDialog2.setMessage("Downloading...");
         Dialog dialog = this.progressDialog;
-        KotlinIntrinsics.checkNotNull(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.setCancelable(false);
         Dialog dialog2 = this.progressDialog;
-        KotlinIntrinsics.checkNotNull(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         dialog2.show();
-        PRDownloader.download(str, str2, str3).build().setOnStartOrResumeListener(new com.google.firebase.c_2(10)).setOnPauseListener(new com.google.android.material.textfield.k_2(10)).setOnCancelListener(new CommitDispatcher(this, 11)).setOnProgressListener(new ActionDispatcher(this, 11)).start(new OnDownloadListener() {
+        PRDownloader.download(str, str2, str3).build().setOnStartOrResumeListener(() -> onDownloadStartOrResume()).setOnPauseListener(() -> onDownloadPause()).setOnCancelListener(new CommitDispatcher(this, 11)).setOnProgressListener(new ActionDispatcher(this, 11)).start(new OnDownloadListener() {
             public void onDownloadComplete() {
                 try {
                     // Dismisses only while the dialog is still showing. Any exception while
                     // dismissing is logged so the toast below still appears.
                     if (VideoPlaysActivity.this.getProgressDialog() != null) {
                         Dialog progressDialog = VideoPlaysActivity.this.getProgressDialog();
-                        KotlinIntrinsics.checkNotNull(progressDialog);
+                        Intrinsics.checkNotNull(progressDialog);
                         if (progressDialog.isShowing()) {
                             Dialog progressDialog2 = VideoPlaysActivity.this.getProgressDialog();
-                            KotlinIntrinsics.checkNotNull(progressDialog2);
+                            Intrinsics.checkNotNull(progressDialog2);
                             progressDialog2.dismiss();
                         }
                     }
@@ -75,14 +74,14 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
             }
 
             public void onError(com.downloader.Error error) {
-                KotlinIntrinsics.checkNotNullParameter(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 try {
                     if (VideoPlaysActivity.this.getProgressDialog() != null) {
                         Dialog progressDialog = VideoPlaysActivity.this.getProgressDialog();
-                        KotlinIntrinsics.checkNotNull(progressDialog);
+                        Intrinsics.checkNotNull(progressDialog);
                         if (progressDialog.isShowing()) {
                             Dialog progressDialog2 = VideoPlaysActivity.this.getProgressDialog();
-                            KotlinIntrinsics.checkNotNull(progressDialog2);
+                            Intrinsics.checkNotNull(progressDialog2);
                             progressDialog2.dismiss();
                         }
                     }
@@ -100,19 +99,19 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
     private static final void onDownloadPause() {
     }
 
-    private static final void onDownloadFailed(VideoPlaysActivity videoPlaysActivity) {
-        KotlinIntrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
+    public static final void onDownloadFailed(VideoPlaysActivity videoPlaysActivity) {
+        Intrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
         Toast.makeText(videoPlaysActivity, "Download Failed...", Toast.LENGTH_SHORT).show();
     }
 
     private static final void onDownloadProgress(VideoPlaysActivity videoPlaysActivity, Progress progress) {
-        KotlinIntrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(progress, "progress");
+        Intrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
+        Intrinsics.checkNotNullParameter(progress, "progress");
         // The bytes are multiplied before dividing so integer division keeps the percentage: 512
         // of 2048 bytes gives 25. Dividing first would give 0 for every partial download.
         long j11 = (progress.currentBytes * 100) / progress.totalBytes;
         ProgressDialog progressDialog2 = videoPlaysActivity.progressDialog;
-        KotlinIntrinsics.checkNotNull(progressDialog2);
+        Intrinsics.checkNotNull(progressDialog2);
         progressDialog2.setMessage("Downloading..." + j11 + "%");
     }
 
@@ -142,25 +141,25 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
 
     
     private static final void onBackClick(VideoPlaysActivity videoPlaysActivity, View view) {
-        KotlinIntrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
         MyApplication.adCounter++;
         videoPlaysActivity.onBackPressed();
     }
 
     
     private static final void onDownloadClick(VideoPlaysActivity videoPlaysActivity, String str, View view) {
-        KotlinIntrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
         MyApplication.adCounter++;
         // A null file name means nothing is downloaded and the "Something went wrong" toast below
         // is shown.
         if (androidx.activity.m_2.y_3 != null) {
-            // If a file of that name already exists, the user gets "Already downloaded" and no
-            // download starts.
-            if (!new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver/" + androidx.activity.m_2.y_3).exists()) {
+            // "fb" selects Facebook_Saver; any other value, including null, selects
+            // Insta_Saver.
+            String str2 = Intrinsics.areEqual(androidx.activity.m_2.z, "fb") ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver" : Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
+            // If a file of that name already exists in that folder, the user gets "Already
+            // downloaded" and no download starts.
+            if (!new File(str2 + "/" + androidx.activity.m_2.y_3).exists()) {
                 try {
-                    // "fb" selects Facebook_Saver; any other value, including null, selects
-                    // Insta_Saver.
-                    String str2 = KotlinIntrinsics.areEqual(androidx.activity.m_2.z, "fb") ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver" : Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
                     videoPlaysActivity.downloadData(str, str2, androidx.activity.m_2.y_3);
                     return;
                 } catch (Exception e) {
@@ -187,10 +186,10 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
         findViewById(R.id.back).setOnClickListener(new BackClickListener(this, 3));
         try {
             String stringExtra = getIntent().getStringExtra("path");
-            KotlinIntrinsics.checkNotNull(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             // A path already under "All Video Downloader/" is taken as a saved copy, so the
             // download button is hidden.
-            if (StringSearch.contains(stringExtra, "All Video Downloader/")) {
+            if (stringExtra.contains("All Video Downloader/")) {
                 findViewById(R.id.download).setVisibility(View.GONE);
             } else {
                 findViewById(R.id.download).setVisibility(View.VISIBLE);

@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import evmevex.freevideodownloder.savevideos.MyApplication
 import evmevex.freevideodownloder.savevideos.R
-import evmevex.freevideodownloder.savevideos.databinding.ActivityViewsliderimageBinding
-import evmevex.freevideodownloder.savevideos.databinding.ItemPagerBinding
+import app.databinding.AbstractSwipeFabBinding
+import app.databinding.ImgPlayBaseBinding
 import java.io.File
 import java.util.ArrayList
 
@@ -26,10 +26,10 @@ class ViewSliderImageActivity : AppCompatActivity() {
 
     private var arrayList: ArrayList<String> = ArrayList()
     private var pos = 0
-    private lateinit var binding: ActivityViewsliderimageBinding
+    private lateinit var binding: AbstractSwipeFabBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityViewsliderimageBinding.inflate(layoutInflater)
+        binding = AbstractSwipeFabBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
     }
@@ -83,7 +83,7 @@ class ViewSliderImageActivity : AppCompatActivity() {
         /**
          * Replaced on every instantiateItem, so it only holds the most recently inflated page.
          */
-        private lateinit var binding: ItemPagerBinding
+        private lateinit var binding: ImgPlayBaseBinding
         override fun getCount(): Int {
             return allImages?.size!!
         }
@@ -96,7 +96,7 @@ class ViewSliderImageActivity : AppCompatActivity() {
         override fun instantiateItem(containerCollection: ViewGroup, position: Int): Any {
             val inflater =
                 containerCollection.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            binding = ItemPagerBinding.inflate(inflater)
+            binding = ImgPlayBaseBinding.inflate(inflater)
             containerCollection.addView(binding.root)
             // The play icon is shown for video and audio files only
             if (allImages!![position].contains("mp4")) {
@@ -162,9 +162,9 @@ class ViewSliderImageActivity : AppCompatActivity() {
                         intent.action = Intent.ACTION_VIEW
                         // The authority "<package>.provider" must match the FileProvider declared
                         // for this app.
-                        val data = FileProvider.b(
-                            adapter.context, File(adapter.allImages[position]),
-                            "${adapter.context.packageName}.provider"
+                        val data = FileProvider.getUriForFile(
+                            adapter.context, "${adapter.context.packageName}.provider",
+                            File(adapter.allImages[position])
                         )
                         intent.setDataAndType(data, "audio/*")
                         // Lets the app that handles the audio read the content URI.
@@ -180,15 +180,16 @@ class ViewSliderImageActivity : AppCompatActivity() {
 
 
     companion object {
+        @JvmStatic
         fun onShareClick(activity: ViewSliderImageActivity, view: View) {
             MyApplication.adCounter++
             val share = Intent(Intent.ACTION_SEND)
-            share.type = activity.arrayList!![activity.pos].getmimeType()
+            share.type = androidx.activity.m_2.p(activity.arrayList!![activity.pos])
 
-            val uri: Uri = FileProvider.b(
+            val uri: Uri = FileProvider.getUriForFile(
                 activity,
-                File(activity.arrayList!![activity.pos]),
-                "${activity.packageName}.provider"
+                "${activity.packageName}.provider",
+                File(activity.arrayList!![activity.pos])
             )
             share.putExtra(
                 Intent.EXTRA_TEXT,

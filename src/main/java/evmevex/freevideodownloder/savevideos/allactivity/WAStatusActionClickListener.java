@@ -19,10 +19,10 @@ public final class WAStatusActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WAStatusActivity.e(this.activity, view);
+                this.activity.handleOpenClick();
                 return;
             default:
-                WAStatusActivity.i(this.activity, view);
+                this.activity.selectSecondPage();
         }
     }
 }

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 
-import app.status.FragmentListAdapter
-import callbacks.StatusObserver
+import app.status.PagerViewsAdapter
+import listeners.StatusObserver
 import app.databinding.AbstractWhatsAppBinding
 
 import evmevex.freevideodownloder.savevideos.MyApplication
@@ -44,7 +44,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     }
 
     private lateinit var binding: AbstractWhatsAppBinding
-    private lateinit var pagerViewsAdapter: FragmentListAdapter
+    private lateinit var pagerViewsAdapter: PagerViewsAdapter
     private var fragmentGhar: FragmentGHAR? = null
     private var downloadFragment: DownloadFragment? = null
 
@@ -67,7 +67,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
 
         fragmentGhar = FragmentGHAR()
         downloadFragment = DownloadFragment()
-        pagerViewsAdapter = FragmentListAdapter(supportFragmentManager)
+        pagerViewsAdapter = PagerViewsAdapter(supportFragmentManager)
 
         binding.spinner.onItemSelectedListener = this
         // clickView also builds the pager, which dereferences both fragments with !!, so they must
@@ -140,7 +140,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     }
 
 
-    private fun handleBackClick() {
+    fun handleBackClick() {
         // Every back, tab and open tap bumps this shared counter before acting.
         MyApplication.adCounter++
         onBackPressed()
@@ -181,7 +181,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         }
     }
 
-    private fun selectSecondPage() {
+    fun selectSecondPage() {
         MyApplication.adCounter++
         // Show the downloads page and highlight its tab
         binding.swipePager.currentItem = 1
@@ -192,7 +192,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
 
     }
 
-    private fun selectFirstPage() {
+    fun selectFirstPage() {
         MyApplication.adCounter++
         // Show the statuses page and highlight its tab
         binding.swipePager.currentItem = 0
@@ -203,7 +203,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     }
 
 
-    private fun handleOpenClick() {
+    fun handleOpenClick() {
         MyApplication.adCounter++
         openWp()
     }
@@ -256,7 +256,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     }
 
 
-    private fun handleRetryClick(dialog: Dialog, view: View) {
+    fun handleRetryClick(dialog: Dialog, view: View) {
         if (isNetworkAvailable()) {
             // The counter only advances when a showing dialog is actually dismissed; offline
             // retries just show a toast.
@@ -269,7 +269,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         }
     }
 
-    private fun handleDialogKey(dialog: Dialog,  dialogInterface: DialogInterface, i: Int, keyEvent: KeyEvent): Boolean {
+    fun handleDialogKey(dialog: Dialog,  dialogInterface: DialogInterface, i: Int, keyEvent: KeyEvent): Boolean {
         // Key code 4 is the back key. The dialog is dismissed on it, but false is still returned,
         // so the event keeps going to the default handling.
         if (i != 4 || this.isFinishing || !dialog.isShowing) {
@@ -336,13 +336,11 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
             if (binding.swipePager.currentItem == 0) {
                 if (fragmentGhar!!.adapterWhatsappfiles != null) {
                     binding.openLayout.visibility = View.VISIBLE
-                    binding.openIcon.visibility = View.VISIBLE
                     binding.swipePager.setSwipeable(true)
                 }
             } else if (binding.swipePager.currentItem == 1) {
                 if (downloadFragment!!.adapterWhatsAppStatus != null) {
                     binding.openLayout.visibility = View.VISIBLE
-                    binding.openIcon.visibility = View.VISIBLE
                     binding.swipePager.setSwipeable(true)
                 }
             }

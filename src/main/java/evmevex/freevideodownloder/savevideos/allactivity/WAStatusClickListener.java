@@ -19,10 +19,10 @@ public final class WAStatusClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WAStatusActivity.f(this.activity, view);
+                this.activity.handleBackClick();
                 return;
             default:
-                WAStatusActivity.d(this.activity, view);
+                this.activity.selectFirstPage();
         }
     }
 }

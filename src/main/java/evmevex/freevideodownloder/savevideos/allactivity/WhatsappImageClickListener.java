@@ -18,13 +18,13 @@ public final class WhatsappImageClickListener implements View.OnClickListener {
         WhatsappImageViewActivity whatsappImageViewActivity = this.activity;
         switch (this.action) {
             case 0:
-                WhatsappImageViewActivity.onBackClick(whatsappImageViewActivity, view);
+                whatsappImageViewActivity.onBackClick(view);
                 return;
             case 1:
-                WhatsappImageViewActivity.onShareClick(whatsappImageViewActivity, view);
+                whatsappImageViewActivity.onShareClick(view);
                 return;
             default:
-                WhatsappImageViewActivity.onSaveClick(whatsappImageViewActivity, view);
+                whatsappImageViewActivity.onSaveClick(view);
                 return;
         }
     }

@@ -27,11 +27,12 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.databinding.AbstractVideoViewBinding
+import evmevex.freevideodownloder.savevideos.AppOpenManager
 import evmevex.freevideodownloder.savevideos.MyApplication
 import evmevex.freevideodownloder.savevideos.R
 import evmevex.freevideodownloder.savevideos.fragments.FragmentShowPicture
 import evmevex.freevideodownloder.savevideos.models.Status
-import interfaces.OnItemClickListener
+import listeners.OnItemClickListener
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -138,7 +139,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                     intent.type = extension
                     val uri = FileProvider.getUriForFile(
                         this,
-                        File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + lastname), packageName + ".provider"
+                        packageName + ".provider", File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + lastname)
                     )
                     intent.putExtra(
                         Intent.EXTRA_TEXT,
@@ -155,7 +156,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                     intent.type = extension
                     val uri = FileProvider.getUriForFile(
                         this,
-                        File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + lastname), packageName + ".provider"
+                        packageName + ".provider", File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + lastname)
 
                     )
                     intent.putExtra(
@@ -172,7 +173,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
             var intent = Intent(Intent.ACTION_SEND)
             intent.type = extension
             val uri = FileProvider.getUriForFile(
-                this, File(FileLocation), packageName + ".provider"
+                this, packageName + ".provider", File(FileLocation)
 
             )
             intent.putExtra(
@@ -193,7 +194,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
             this,
             arrayOf(filePath),
             null
-        ) { _, _ -> }
+        ) { path, uri -> onScanCompleted(path, uri) }
     }
 
     /**
@@ -230,15 +231,15 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
      */
     private fun createCacheFile(): Uri {
         val shareFile: Uri = FileProvider.getUriForFile(
-            this, File(
+            this, "$packageName.provider", File(
                 statusArrayList!![binding.viewPager.currentItem].full_path
 
-            ), "$packageName.provider"
+            )
         )
         return shareFile
     }
 
-    private fun onDeleteClick(view: View) {
+    fun onDeleteClick(view: View) {
         MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
             .setTitle("Delete Photo")
             .setMessage(R.string.collage_lib_delete_message)
@@ -252,7 +253,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
      * used as the path itself. Otherwise it is the copy in the download folder with that name. At
      * API 29 and below, it is always the download-folder copy named after full_path's file name.
      */
-    private fun onDeleteConfirmed(dialog: DialogInterface?, action: Int) {
+    fun onDeleteConfirmed(dialog: DialogInterface?, action: Int) {
         try {
             if (statusArrayList == null || statusArrayList!!.size == 0) {
                 return
@@ -312,11 +313,19 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
         }
     }
 
-    private fun onDeleteCancelled(dialog: DialogInterface?, action: Int) {
-        dialog!!.dismiss()
+    companion object {
+        /** The delete dialog's Cancel (DialogClickListener kind 3). */
+        @JvmStatic
+        fun onDeleteCancelled(dialog: DialogInterface?, action: Int) {
+            dialog!!.dismiss()
+        }
+
+        /** The media scan's completion callback (MediaScanCompletedListener); nothing to do. */
+        @JvmStatic
+        fun onScanCompleted(path: String?, uri: Uri?) {}
     }
 
-    private fun onBackClick(view: View?) {
+    fun onBackClick(view: View?) {
         try {
             // Shows the interstitial once the shared counter reaches the configured count, then
             // resets the counter and sets isShowingAd. Back navigation runs whether or not an ad
@@ -325,7 +334,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                 if (SplashActivity.interstitialAd != null) {
                     SplashActivity.interstitialAd!!.show(this)
                     MyApplication.adCounter = 0
-                    MyApplication.appOpenManager.isShowingAd = true
+                    AppOpenManager.isAdShowing = true
                 }
             }
         } catch (e: Exception) {
@@ -334,7 +343,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
         onBackPressed()
     }
 
-    private fun onShareClick(view: View?) {
+    fun onShareClick(view: View?) {
         try {
             if (statusArrayList == null || statusArrayList!!.size == 0) {
                 return
@@ -350,7 +359,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
         }
     }
 
-    private fun onPauseClick(view: View) {
+    fun onPauseClick(view: View) {
         if (binding.videoView.isPlaying) {
             binding.videoView.pause()
             (findViewById<View>(R.id.pause) as ImageView).setImageResource(R.drawable.ic_play_circle_filled_black_24dp)
@@ -365,7 +374,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
      * buttons swap to delete even when the copy failed, because both copy paths swallow their
      * exceptions.
      */
-    private fun onSaveClick(view: View) {
+    fun onSaveClick(view: View) {
         try {
             if (statusArrayList == null || statusArrayList!!.size == 0) {
                 return
@@ -388,7 +397,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
         }
     }
 
-    private fun onRePostClick(view: View?) {
+    fun onRePostClick(view: View?) {
         if (binding.videoView.isPlaying) {
             binding.videoView.pause()
         }
@@ -420,7 +429,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                 if (StatusAdapter2.statuses != null && StatusAdapter2.statuses.size != 0) {
                     statusArrayList = StatusAdapter2.statuses
                 }
-            } else if (StatusAdapter.modelStatuses != null && StatusAdapter.modelStatuses.size != 0) {
+            } else if (StatusAdapter.modelStatuses != null && StatusAdapter.modelStatuses!!.size != 0) {
                 statusArrayList = StatusAdapter.modelStatuses
             }
         } catch (e: Exception) {
@@ -492,7 +501,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                 }
             }
         }
-        binding.viewPager.b(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             // Reapplies the same name and button rule for page i whenever the selected page
             // changes.
@@ -642,7 +651,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
 
                         try {
                             imageUri =
-                                FileProvider.getUriForFile(this, File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/$lastname"), packageName + ".provider")
+                                FileProvider.getUriForFile(this, packageName + ".provider", File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/$lastname"))
                             if (imageUri != null) {
                                 val intent = Intent()
                                 intent.action = Intent.ACTION_SEND
@@ -662,7 +671,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                     } else {
                         try {
                             imageUri =
-                                FileProvider.getUriForFile(this, File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/$lastname"), packageName + ".provider")
+                                FileProvider.getUriForFile(this, packageName + ".provider", File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/$lastname"))
                             if (imageUri != null) {
                                 val intent = Intent()
                                 intent.action = Intent.ACTION_SEND

@@ -19,13 +19,13 @@ public final class WhatsappImageViewClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                WhatsappImageViewActivity.h(this.activity, view);
+                this.activity.onDeleteClick(view);
                 return;
             case 1:
-                WhatsappImageViewActivity.k(this.activity, view);
+                this.activity.onPauseClick(view);
                 return;
             default:
-                WhatsappImageViewActivity.j(this.activity, view);
+                this.activity.onRePostClick(view);
         }
     }
 }

@@ -1,6 +1,6 @@
 package evmevex.freevideodownloder.savevideos.allinterface;
 
-import async.Deferred2;
+import io.reactivex.Observable;
 
 import com.google.gson.JsonObject;
 
@@ -14,14 +14,14 @@ import retrofit2.http.Url;
 public interface APIInstaInterface {
 
     @GET
-    Deferred2<Story> getStoriesApi(@Url String url, @Header("Cookie") String cookie,
-                                   @Header("User-Agent") String userAgent);
+    Observable<Story> getStoriesApi(@Url String url, @Header("Cookie") String cookie,
+                                    @Header("User-Agent") String userAgent);
 
 
     @GET
-    Deferred2<FullDetailModel> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+    Observable<FullDetailModel> getFullDetailInfoApi(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 
 
     @GET
-    Deferred2<JsonObject> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
+    Observable<JsonObject> callResult(@Url String url, @Header("Cookie") String cookie, @Header("User-Agent") String userAgent);
 }

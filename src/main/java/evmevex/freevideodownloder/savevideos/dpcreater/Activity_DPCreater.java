@@ -27,7 +27,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -46,16 +46,16 @@ import evmevex.freevideodownloder.savevideos.dpcreater.view.MaskableFrameLayout;
 import app.veldelor.Category;
 import app.veldelor.DpAdapter;
 import app.veldelor.DpItem;
-import app.model.CategoryModel;
-import app.model.FrameModel;
 import ui.dpcreater.DpCloseClickListener;
 import ui.dpcreater.DpSaveClickListener;
 import ui.dpcreater.ImageLoadListener;
 import ui.dpcreater.ScrollStateListener;
 import ui.dpcreater.TabStyleListener;
-import ui.tabs.TabController;
+import ui.tabs.RecyclerTabMediator;
 import ui.tabs.TabSelection;
 import ui.touch.ImageTouchListener;
+
+import data.CategoryItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -64,6 +64,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.Unit;
+
+import media.BucketMedia;
 
 /**
  * Builds a profile picture from the frame image at link, with the user's photo in a circular mask
@@ -81,7 +85,7 @@ public class Activity_DPCreater extends AppCompatActivity {
     public static ImageView saveButton;
     public static Context appContext;
     public static ImageView ringImage;
-    public TabController tabController;
+    public RecyclerTabMediator tabController;
     public DpAdapter adapter;
 
     public ImageView maskImage;
@@ -253,9 +257,9 @@ public class Activity_DPCreater extends AppCompatActivity {
                     .into(maskImage);
             // After a new photo is chosen, the tabs return to the first category and the list is
             // redrawn.
-            TabController tabController = this.tabController;
+            RecyclerTabMediator tabController = this.tabController;
             tabController.config.setSelection(0);
-            tabController.config.selection = TabSelection.State.DEFAULT;
+            tabController.config.selection = TabSelection.None.INSTANCE;
             adapter.notifyDataSetChanged();
             // Records that a photo is now in place. onCreate clears this flag.
             SharedPreferences.Editor editor = preferences.edit();
@@ -335,11 +339,11 @@ public class Activity_DPCreater extends AppCompatActivity {
 
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        // mCategories and mCategoryData are read by the same index, so mCategoryData must be at
-        // least as long as mCategories.
+        // mCategories and imageNames are read by the same index, so imageNames must be at
+        // least as long as mCategories (CreatorCallback fills both, one entry a category).
         for (int i3 = 0; i3 < MyApplication.mCategories.size(); i3++) {
-            arrayList.add(((CategoryModel) MyApplication.mCategories.get(i3)).name);
-            arrayList2.add(MyApplication.mCategoryData.get(i3));
+            arrayList.add(((CategoryItem) MyApplication.mCategories.get(i3)).name);
+            arrayList2.add(MyApplication.imageNames.get(i3));
         }
 
         ArrayList<Category> arrayList3 = new ArrayList<>();
@@ -350,15 +354,15 @@ public class Activity_DPCreater extends AppCompatActivity {
             int i6 = i5 + 1;
             ArrayList arrayList4 = new ArrayList();
             ArrayList arrayList5 = new ArrayList();
-            List<FrameModel> list = ((CategoryModel) MyApplication.mCategories.get(i4)).frames;
+            List<BucketMedia> list = ((CategoryItem) MyApplication.mCategories.get(i4)).frames;
             int size2 = list.size();
             Log.e("var16 ", "" + size2);
             // Item ids are positions within their own category, so they start again at 0 in each
             // category.
             for (int i7 = 0; i7 < size2; i7++) {
-                FrameModel frame = list.get(i7);
+                BucketMedia frame = list.get(i7);
                 {
-                    arrayList5.add(new DpItem(i7, frame.link, frame.link, frame.thumb, frame.isPro.booleanValue()));
+                    arrayList5.add(new DpItem(i7, frame.previewUrl, frame.previewUrl, frame.categoryName, frame.isPro.booleanValue()));
                 }
             }
             arrayList3.add(new Category(obj, i5, arrayList5));
@@ -371,7 +375,7 @@ public class Activity_DPCreater extends AppCompatActivity {
         ArrayList<DpItem> arrayList6 = new ArrayList<>();
         Iterator<Category> it = arrayList3.iterator();
         while (it.hasNext()) {
-            arrayList6.addAll(it.next().items);
+            arrayList6.addAll(it.next().itemList);
         }
         adapter.items.clear();
         adapter.items.addAll(arrayList6);
@@ -380,7 +384,7 @@ public class Activity_DPCreater extends AppCompatActivity {
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         for (Category next : arrayList3) {
             TabLayout.Tab newTab = tabLayout.newTab();
-            newTab.setText(next.name);
+            newTab.setText(next.categoryName);
             tabLayout.addTab(newTab);
         }
 
@@ -391,16 +395,16 @@ public class Activity_DPCreater extends AppCompatActivity {
         for (Category next2 : arrayList3) {
             // For category sizes 3, 5 and 2 the offsets are [0, 3, 8, 10]. The last entry equals
             // the total item count, and an empty category gives two equal neighbouring offsets.
-            tabOffsets.add(tabOffsets.get(tabOffsets.size() - 1 ) + (next2.items.size()));
+            tabOffsets.add(tabOffsets.get(tabOffsets.size() - 1 ) + (next2.itemList.size()));
         }
 
         TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tabLayout);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        tabController = new TabController(
+        tabController = new RecyclerTabMediator(
                 tabLayout2,
                 recyclerView,
                 tabOffsets,
-                new android.support.v4.media.c_2()
+                config -> Unit.INSTANCE
         );
         // Link the tabs with the list scrolling only once
         if (!tabController.attached) {
@@ -411,7 +415,7 @@ public class Activity_DPCreater extends AppCompatActivity {
 
         // Opens on the category from the "Position_Category" extra, which defaults to 0.
         tabController.config.setSelection(categoryPosition);
-        tabController.config.selection = TabSelection.State.DEFAULT;
+        tabController.config.selection = TabSelection.None.INSTANCE;
 
         tabLayout2.setSmoothScrollingEnabled(true);
 
@@ -421,7 +425,7 @@ public class Activity_DPCreater extends AppCompatActivity {
             TabLayout.Tab tabAt = tabLayout2.getTabAt(i9);
             // Cannot fail here, since the index stays below getTabCount.
             Objects.requireNonNull(tabAt);
-            g1_2.a(tabAt.view, null);
+            TooltipCompat.setTooltipText(tabAt.view, null);
         }
         tabLayout2.addOnTabSelectedListener(new TabStyleListener(tabLayout2));
     }

@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.g1_2;
+import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,12 +16,16 @@ import com.google.android.material.tabs.TabLayout;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
+import evmevex.freevideodownloder.savevideos.models.APIInterFace;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import app.adapter.TitlePagerAdapter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import ui.dpcreater.CreatorCallback;
 import ui.dpcreater.TabViewPagerSyncListener;
 
 import ui.listener.BackClickListener;
@@ -46,6 +50,14 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
         this.init();
         (new Handler(Looper.getMainLooper())).postDelayed(() -> setupTabs(this), 50L);
         MyApplication.mDataManager.loadBuckets();
+        // The frame categories: CreatorCallback fills the MyApplication lists, then sets up the tabs
+        new Retrofit.Builder()
+                .baseUrl(APIInterFace.mCreaterAPI)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(APIInterFace.class)
+                .GetCreater("abcdefgh")
+                .enqueue(new CreatorCallback(this));
     }
 
     public final void init() {
@@ -55,11 +67,11 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
         // Lifts StrictMode thread checks, so disk and network calls made on this thread afterwards
         // are not flagged.
         StrictMode.setThreadPolicy((new StrictMode.ThreadPolicy.Builder()).permitAll().build());
-        MyApplication.mCategoryData = new ArrayList();
-        MyApplication.mFrameList = new ArrayList();
-        MyApplication.mCategoryName = new ArrayList();
-        MyApplication.mCategoryIds = new ArrayList();
-        MyApplication.mFrameMap = new HashMap();
+        MyApplication.imageNames = new ArrayList();
+        MyApplication.favorites = new ArrayList();
+        MyApplication.bucketNames = new ArrayList();
+        MyApplication.imageIds = new ArrayList();
+        MyApplication.bucketMedia = new HashMap();
         this.progressBar = (ProgressBar) this.findViewById(R.id.progreees);
         this.findViewById(R.id.back)
                 .setOnClickListener(new BackClickListener(this, 7));
@@ -73,11 +85,11 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
     public static final void setupTabs(Activity_DP_ScrollableTabs $this) {
         ViewPager viewpager = (ViewPager) $this.findViewById(R.id.viewpager);
         FragmentManager supportFragmentManager = $this.getSupportFragmentManager();
-        int size = MyApplication.mCategoryName.size();
-        ArrayList<String> mCategoryName = MyApplication.mCategoryName;
+        int size = MyApplication.bucketNames.size();
+        ArrayList<String> mCategoryName = MyApplication.bucketNames;
         TitlePagerAdapter titlePagerAdapter = new TitlePagerAdapter(supportFragmentManager, size, mCategoryName);
         viewpager.setAdapter(titlePagerAdapter);
-        int count = titlePagerAdapter.pageCount;
+        int count = titlePagerAdapter.count;
         int offsetlimit;
         // Keeps every page in memory. For example, 5 categories give a limit of 4. With 0 or 1
         // page the limit is 1, the smallest value ViewPager accepts.
@@ -103,7 +115,7 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
                 tabView = null;
             }
 
-            g1_2.a(tabView, null);
+            TooltipCompat.setTooltipText(tabView, null);
         }
 
         tabLayout.addOnTabSelectedListener((TabLayout.OnTabSelectedListener)(new TabViewPagerSyncListener(viewpager, tabLayout)));

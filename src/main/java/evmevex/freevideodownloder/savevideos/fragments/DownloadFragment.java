@@ -74,7 +74,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
 
                             // The last four characters are cut as the extension, so "clip.mp4" (8
                             // chars) gives the title "clip".
-                            evmevex.freevideodownloder.savevideos.models.Status model = new Status(path[0], file.getName().substring(0, file.getName().length() - 4), 0);
+                            evmevex.freevideodownloder.savevideos.models.Status model = new evmevex.freevideodownloder.savevideos.models.Status(path[0], file.getName().substring(0, file.getName().length() - 4), 0);
                             _statusArrayList.add(model);
 
                         }
@@ -143,7 +143,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
 
                             path[0] = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + file.getName();
 
-                            Status model = new Status(path[0], file.getName().substring(0, file.getName().length() - 4), 0);
+                            evmevex.freevideodownloder.savevideos.models.Status model = new evmevex.freevideodownloder.savevideos.models.Status(path[0], file.getName().substring(0, file.getName().length() - 4), 0);
                             _statusArrayList.add(model);
 
                         }

@@ -19,10 +19,10 @@ public final class DownloadProgressListener implements OnProgressListener, OnSta
     }
 
     /**
-     * Needs target to be a FragmentInstaDownload$2.
+     * Needs target to be a StoryObserver (the story tray tap).
      */
     public final void handleTray(final int index, final Tray tray) {
-        FragmentInstaDownload$2.handleTray((FragmentInstaDownload$2) target, index, tray);
+        ((StoryObserver) target).openStoryDetail(index, tray);
     }
 
     @Override // com.downloader.OnProgressListener

@@ -55,6 +55,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
+import evmevex.freevideodownloder.savevideos.allactivity.DialogButtonListener;
+import evmevex.freevideodownloder.savevideos.allactivity.DialogKeyListener;
+import evmevex.freevideodownloder.savevideos.allactivity.DialogOptionClickListener;
 import evmevex.freevideodownloder.savevideos.allactivity.DownloadedImageActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.MainLoginScreen;
 import evmevex.freevideodownloder.savevideos.allactivity.SplashActivity;
@@ -85,7 +88,7 @@ import app.stories.PrefsStore;
 import app.stories.StoriesFetcher;
 import app.status.FbStoryAdapter;
 import app.status.ImageDownloadDialog;
-import app.utils.FileNameUtils;
+import util.FileNameUtil;
 
 public class Downloader_Facebook_Fragment extends Fragment implements StoryClickListener {
 
@@ -150,13 +153,14 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     }
 
     private void FindIdsCall(View view) {
-        // Registration happens per view creation and is paired with the unregister in onDestroy.
+        // Registration happens per view creation and is paired with the unregister in
+        // onDestroyView, so a recreated view registers once again.
         EventBus.getDefault().register(this);
         mSharedPreferences = requireActivity().getSharedPreferences("rate", 0);
         mEditor = mSharedPreferences.edit();
         pref = new PrefsStore(context);
         functions = new FbFunctions(context);
-        storyHandeler = new StoriesFetcher(context, () -> loadSavedStories());
+        storyHandeler = new StoriesFetcher(context, new DownloaderFacebookStartListener(this));
         SwitchLoginfb = view.findViewById(R.id.SwitchLoginfb);
         storyll = view.findViewById(R.id.storyll);
         txt_nodata = view.findViewById(R.id.txt_nodata);
@@ -180,7 +184,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         mdialog.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.view = view.findViewById(R.id.animationView);
         this.view.setAnimation("loading.json");
-        this.view.d();
+        this.view.playAnimation();
 
         if (pref.isLoggedIn()) {
             SwitchLoginfb.setChecked(true);
@@ -195,7 +199,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     }
 
 
-    private void loadSavedStories() {
+    void loadSavedStories() {
 
         // The adapter items are replaced only when a non-empty stored list exists, so a null or
         // empty result keeps what is already shown.
@@ -222,10 +226,32 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
 
     private void Clicks(View view) {
         manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        mdialog.setOnClickListener(v -> openDownloadedFile(v));
-        view.findViewById(R.id.llShare).setOnClickListener(v -> shareDownloadedFile(v));
-        view.findViewById(R.id.login_btn1).setOnClickListener(v -> onDownloadUrlClick(v));
-        view.findViewById(R.id.tv_paste).setOnClickListener(v -> PasteText());
+        mdialog.setOnClickListener(new FacebookDownloaderClickListener(this, 0));
+        view.findViewById(R.id.llShare).setOnClickListener(new FacebookDownloaderClickListener(this, 1));
+        view.findViewById(R.id.login_btn1).setOnClickListener(new FacebookDownloaderClickListener(this, 2));
+        view.findViewById(R.id.tv_paste).setOnClickListener(new DownloaderFacebookOptionClickListener(this, 0));
+    }
+
+    // The view clicks, through FacebookDownloaderClickListener and
+    // DownloaderFacebookOptionClickListener.
+    public static void onButtonClick(Downloader_Facebook_Fragment fragment, View view) {
+        fragment.openDownloadedFile(view);
+    }
+
+    public static void onIconClick(Downloader_Facebook_Fragment fragment, View view) {
+        fragment.shareDownloadedFile(view);
+    }
+
+    public static void onLayoutClick(Downloader_Facebook_Fragment fragment, View view) {
+        fragment.onDownloadUrlClick(view);
+    }
+
+    public static void onOptionClick(Downloader_Facebook_Fragment fragment, View view) {
+        fragment.PasteText();
+    }
+
+    public static void onMenuClick(Downloader_Facebook_Fragment fragment, View view) {
+        fragment.showLoginOrPrivateDialog(view);
     }
 
 
@@ -326,7 +352,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                             InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                             if (interstitialAd != null) {
                                 interstitialAd.show(requireActivity());
-                                MyApplication.appOpenManager.interstitialShown = true;
+                                MyApplication.adManager.interstitialShown = true;
                                 MyApplication.adCounter = 0;
                             }
                         } catch (Exception e) {
@@ -339,7 +365,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     File file = new File(FBVideoPath);
                     // The authority must be the package name plus ".provider", the same as in
                     // shareDownloadedFile, or getUriForFile throws.
-                    Uri uri = FileProvider.getUriForFile(context, file, requireActivity().getPackageName() + ".provider");
+                    Uri uri = FileProvider.getUriForFile(context, requireActivity().getPackageName() + ".provider", file);
                     intent.setDataAndType(uri, "audio/*");
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(intent);
@@ -356,7 +382,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                             InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                             if (interstitialAd != null) {
                                 interstitialAd.show(requireActivity());
-                                MyApplication.appOpenManager.interstitialShown = true;
+                                MyApplication.adManager.interstitialShown = true;
                                 MyApplication.adCounter = 0;
                             }
                         } catch (Exception e) {
@@ -384,7 +410,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     }
                     shareintent.setType(mimetype);
                     File file = new File(FBVideoPath);
-                    Uri uriForFrilaeplacefile = FileProvider.getUriForFile(context, file, context.getPackageName() + ".provider");
+                    Uri uriForFrilaeplacefile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                     shareintent.putExtra(Intent.EXTRA_STREAM, uriForFrilaeplacefile);
                     startActivity(Intent.createChooser(shareintent, "Share via"));
                 } else {
@@ -420,8 +446,24 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 .setMessage("👉 According to Facebook's new requirements,user in some countries need to login to access contents. You will find all downloader apps need login to perform well. \n" +
                         "   👉Private Account Photos, stories, Videos, reels, collections are downloadable after logging in.\n    👉 The website you will login is the Facebook official website. We won't get your information in any way\n    👉 After logging in, Facebook will probably send you an email. And we will save cookies locally to work properly.")
                 .setCancelable(true)
-                .setNegativeButton(getString(R.string.strCancel), (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(R.string.strOK, (dialog, which) -> dialog.dismiss()).show();
+                .setNegativeButton(getString(R.string.strCancel), new app.status.DialogClickListener(5))
+                .setPositiveButton(R.string.strOK, new app.status.DialogClickListener(6)).show();
+    }
+
+    public static void onDialogButtonClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void onDialogOptionClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void onDialogChoiceClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public static void x(Downloader_Facebook_Fragment fragment, DialogInterface dialog, int which) {
+        fragment.logoutFromFacebook(dialog, which);
     }
 
     public void DialogDownloading() {
@@ -447,6 +489,10 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         }
     }
 
+    public static void onDownloadProgress(Downloader_Facebook_Fragment fragment, Progress progress) {
+        fragment.updateProgress(progress);
+    }
+
     private void updateProgress(Progress progress) {
 
         // The value is multiplied by 100 before dividing so integer division keeps the percentage.
@@ -466,8 +512,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         new MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme)
                 .setMessage(getResources().getString(R.string.do_u_want_to_download_media_from_pvt))
                 .setCancelable(true)
-                .setNegativeButton(getString(R.string.strCancel), (dialog, which) -> dialog.dismiss())
-                .setPositiveButton(R.string.yes, (dialog, which) -> logoutFromFacebook(dialog, which)).show();
+                .setNegativeButton(getString(R.string.strCancel), new app.status.DialogButtonListener(3))
+                .setPositiveButton(R.string.yes, new DialogButtonListener(this, 2)).show();
     }
 
     /**
@@ -480,10 +526,10 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             SwitchLoginfb.setChecked(true);
         } else {
             SwitchLoginfb.setChecked(false);
-            pref.putString("login", "true");
+            pref.putPref("login", "true");
             CookieManager.getInstance().removeAllCookie();
-            pref.putString("login", "false");
-            MyApplication.prefsEditor.putString("FbCOOKIES_Id", "").commit();
+            pref.putPref("login", "false");
+            MyApplication.editor.putString("FbCOOKIES_Id", "").commit();
             storyll.setVisibility(View.GONE);
         }
     }
@@ -501,6 +547,22 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         } else {
             Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    public static void onDialogDismiss(Downloader_Facebook_Fragment fragment, DialogInterface dialog) {
+        fragment.onNoInternetDismiss(dialog);
+    }
+
+    public static boolean o(Downloader_Facebook_Fragment fragment, Dialog dialog, DialogInterface dialog2, int keyCode, KeyEvent event) {
+        return fragment.onNoInternetKey(dialog, dialog2, keyCode, event);
+    }
+
+    public static void c(Dialog dialog, View view) {
+        dismissIfShowing(dialog, view);
+    }
+
+    public static void onDialogButtonClick(Dialog dialog, View view) {
+        dismissDialogView(dialog, view);
     }
 
     private void onNoInternetDismiss(DialogInterface dialog) {
@@ -554,7 +616,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 // Retry refetches only if the network is back, and otherwise keeps the dialog open
                 // with a toast.
                 dialog.findViewById(R.id.tryagain).setOnClickListener(v -> retryConnection(dialog, v));
-                dialog.setOnDismissListener(dialogInterface -> onNoInternetDismiss(dialogInterface));
+                dialog.setOnDismissListener(new FragmentDismissListener(this, 0));
                 try {
                     if (!requireActivity().isFinishing()) {
                         if (!dialog.isShowing()) {
@@ -565,7 +627,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                dialog.setOnKeyListener((dialogInterface, keyCode, event) -> onNoInternetKey(dialog, dialogInterface, keyCode, event));
+                dialog.setOnKeyListener(new DialogKeyListener(this, dialog, 1));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -585,17 +647,10 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             layoutParams.gravity = Gravity.CENTER;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(layoutParams);
-            dialog.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (dialog.isShowing()) {
-                        dialog.dismiss();
-                    }
-                }
-            });
+            dialog.findViewById(R.id.close).setOnClickListener(new DialogOptionClickListener(dialog, 1));
             TextView text1 = dialog.findViewById(R.id.text1);
             text1.setText(mErrorMsg);
-            dialog.findViewById(R.id.ok_btn).setOnClickListener(v -> dismissIfShowing(dialog, v));
+            dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogOptionClickListener(dialog, 1));
             if (!dialog.isShowing()) {
                 dialog.show();
             }
@@ -612,7 +667,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         dialog.getWindow().setLayout(-1, -2);
-        dialog.findViewById(R.id.btn_close).setOnClickListener(v -> dismissDialogView(dialog, v));
+        dialog.findViewById(R.id.btn_close).setOnClickListener(new DialogClickListener(dialog, 0));
 
         CardView btnhddownload = dialog.findViewById(R.id.btn_hddownload);
         CardView btnsddownload = dialog.findViewById(R.id.btn_sddownload);
@@ -636,7 +691,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 String test5x = test4x.replaceAll("%26", "&");
                 mFbVideoNameSD = test5x;
             }
-            TextView textView2 = dialog.findViewById(R.id.txt_hdtitle);
+            TextView textView2 = dialog.findViewById(R.id.txt_sdtitle);
             textView2.setText(mFbVideoNameSD);
         }
         String finalMFbVideoNameSD = mFbVideoNameSD;
@@ -658,7 +713,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 mFbVideoNameHD = test5x;
             }
 
-            TextView textView3 = dialog.findViewById(R.id.txt_sdtitle);
+            TextView textView3 = dialog.findViewById(R.id.txt_hdtitle);
             textView3.setText(mFbVideoNameHD);
         }
         String finalMFbVideoNameHD = mFbVideoNameHD;
@@ -742,12 +797,12 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         // progress tick and on completion.
         PRDownloader.download(url, path, filename)
                 .build()
-                .setOnStartOrResumeListener(() -> DialogDownloading())
+                .setOnStartOrResumeListener(new DownloaderFacebookStartListener(this))
                 .setOnPauseListener(() -> {
                 })
                 .setOnCancelListener(() -> {
                 })
-                .setOnProgressListener(progress -> updateProgress(progress))
+                .setOnProgressListener(new DownloadProgressListener(this))
                 .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
@@ -922,6 +977,14 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         }
     }
 
+    public static void onSheetPositiveClick(Downloader_Facebook_Fragment fragment, BottomSheetDialog bottomSheetDialog, View view) {
+        fragment.openLoginScreen(bottomSheetDialog, view);
+    }
+
+    public static void onSheetNegativeClick(Downloader_Facebook_Fragment fragment, BottomSheetDialog bottomSheetDialog, View view) {
+        fragment.openPrivacyPolicy(bottomSheetDialog, view);
+    }
+
     private void openPrivacyPolicy(BottomSheetDialog bottomSheetDialog, View view) {
         bottomSheetDialog.dismiss();
         try {
@@ -942,7 +1005,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     }
 
     public void LoginAndStories(View view) {
-        view.findViewById(R.id.btn_loginFB).setOnClickListener(v -> showLoginOrPrivateDialog(v));
+        view.findViewById(R.id.btn_loginFB).setOnClickListener(new DownloaderFacebookOptionClickListener(this, 1));
     }
 
     public void LoginDailog() {
@@ -954,10 +1017,10 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         ((TextView) view.findViewById(R.id.txt3)).setText(getResources().getString(R.string.loginfb_infotxt));
         view.findViewById(R.id.btn_loginFacebook).setVisibility(View.VISIBLE);
 
-        view.findViewById(R.id.btn_ppc).setOnClickListener(v -> openPrivacyPolicy(bottomSheetDialog, v));
+        view.findViewById(R.id.btn_ppc).setOnClickListener(new DownloaderFacebookSheetClickListener(this, bottomSheetDialog, 1));
         view.findViewById(R.id.btn_whylogin).setOnClickListener(v -> whyLoginClick(bottomSheetDialog, v));
 
-        view.findViewById(R.id.btn_loginFacebook).setOnClickListener(v -> openLoginScreen(bottomSheetDialog, v));
+        view.findViewById(R.id.btn_loginFacebook).setOnClickListener(new DownloaderFacebookSheetClickListener(this, bottomSheetDialog, 0));
 
         bottomSheetDialog.setContentView(view);
         bottomSheetDialog.show();
@@ -966,8 +1029,9 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onComplete(ArrayList<MediaItem> images) {
         // Delivered on the main thread by EventBus. A list arriving before any story was tapped is
-        // not rendered.
-        if (LoadStory) {
+        // not rendered. StoriesFetcher also posts its pages of FbStoryModel as an ArrayList, which
+        // lands here too: only a list of MediaItem is a story's media.
+        if (LoadStory && (images.isEmpty() || ((List<?>) images).get(0) instanceof MediaItem)) {
             RVUserStories.setVisibility(View.VISIBLE);
             pr_loading_bar.setVisibility(View.GONE);
             try {
@@ -987,8 +1051,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1083,7 +1147,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     String test2x = test1x.replaceAll("%3F", "?");
                     String test3x = test2x.replaceAll("%3D", "=");
                     String test4x = test3x.replaceAll("%26", "&");
-                    String str_Filename = FileNameUtils.toFileName(FileNameUtils.cleanUrl(test4x));
+                    String str_Filename = FileNameUtil.toFileName(FileNameUtil.cleanUrl(test4x));
                     view.setVisibility(View.GONE);
                     File mfilename = new File(filePath + str_Filename);
                     if (!mfilename.exists()) {

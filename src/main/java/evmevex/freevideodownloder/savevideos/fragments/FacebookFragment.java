@@ -41,9 +41,11 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.bumptech.glide.Glide;
 import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
+import com.downloader.Progress;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
+import evmevex.freevideodownloder.savevideos.allactivity.DialogOptionClickListener;
 import evmevex.freevideodownloder.savevideos.allactivity.DownloadedImageActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.VideoPlaysActivity;
 
@@ -55,6 +57,8 @@ import java.net.URL;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
+import app.ui.ActionDispatcher;
+import app.ui.clicks.ClickActionListener;
 import util.FileNameUtil;
 
 public class FacebookFragment extends Fragment {
@@ -116,7 +120,7 @@ public class FacebookFragment extends Fragment {
 
         animationView = view.findViewById(R.id.animationView);
         animationView.setAnimation("loading.json");
-        animationView.d();
+        animationView.playAnimation();
 
     }
 
@@ -124,90 +128,15 @@ public class FacebookFragment extends Fragment {
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Opens the last downloaded file with a matching viewer
-        cardViewdialog.setOnClickListener(v -> {
-            MyApplication.clickCount++;
-            if (!pathvideo.equals("")) {
-                if (new File(pathvideo).exists()) {
-                    Intent intent;
-                    if (pathvideo.contains(".mp4")) {
-                        intent = new Intent(context, VideoPlaysActivity.class);
-                        intent.putExtra("path", pathvideo);
-                    } else {
-                        if (pathvideo.contains(".mp3")) {
-                            try {
-                                Intent audioIntent = new Intent();
-                                audioIntent.setAction(Intent.ACTION_VIEW);
-                                File file = new File(pathvideo);
-                                // The authority, package name + ".provider", has to match the
-                                // FileProvider declared for the app. The read grant lets the
-                                // receiving app open the content uri.
-                                audioIntent.setDataAndType(FileProvider.b(context, file,
-                                        requireActivity().getPackageName() + ".provider"), "audio/*");
-                                audioIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                startActivity(audioIntent);
-                                return;
-                            } catch (Exception e) {
-                                Toast.makeText(requireActivity(), "Something went wrong...", Toast.LENGTH_SHORT).show();
-                                e.printStackTrace();
-                                return;
-                            }
-                        }
-                        intent = new Intent(context, DownloadedImageActivity.class);
-                        intent.putExtra("path", pathvideo);
-                        intent.putExtra("check", "wp");
-                    }
-                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                    startActivity(intent);
-                } else {
-                    Toast.makeText(context, "Data Deleted.", Toast.LENGTH_SHORT).show();
-                }
-            }
-        });
+        cardViewdialog.setOnClickListener(new FacebookFragmentMultiClickListener(this, 0));
 
         // Shares the last downloaded file through the chooser. Any failure is caught and logged,
         // with no message to the user.
-        view.findViewById(R.id.llShare).setOnClickListener(v -> {
-            MyApplication.clickCount++;
-            try {
-                if (!pathvideo.equals("")) {
-                    if (new File(pathvideo).exists()) {
-                        Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType(androidx.activity.m_2.p(pathvideo));
-                        File file = new File(pathvideo);
-                        intent.putExtra(Intent.EXTRA_STREAM,
-                                FileProvider.b(context, file, context.getPackageName() + ".provider"));
-                        startActivity(Intent.createChooser(intent, "Share via"));
-                    } else {
-                        Toast.makeText(context, "Data Deleted.", Toast.LENGTH_SHORT).show();
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
+        view.findViewById(R.id.llShare).setOnClickListener(new FacebookFragmentMultiClickListener(this, 1));
 
-        view.findViewById(R.id.downloadbutton).setOnClickListener(v -> {
-            MyApplication.clickCount++;
-            String url = editText.getText().toString();
-            if (url.equals("")) {
-                Toast.makeText(context, getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
-            } else if (Patterns.WEB_URL.matcher(url).matches()) {
-                // Clearing the flag, texts and mlink lets a repeat click on the same link fetch
-                // again and show its messages again.
-                androidx.activity.m_2.v = false;
-                texts = "";
-                mlink = "";
-                GetFacebookData();
-            } else {
-                Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
-            }
-        });
+        view.findViewById(R.id.downloadbutton).setOnClickListener(new FacebookFragmentClickListener(this, 0));
 
-        view.findViewById(R.id.tv_paste).setOnClickListener(v -> {
-            MyApplication.clickCount++;
-            PasteText();
-        });
+        view.findViewById(R.id.tv_paste).setOnClickListener(new FacebookFragmentClickListener(this, 1));
     }
 
 
@@ -425,67 +354,12 @@ public class FacebookFragment extends Fragment {
         LinearLayout clSd = view.findViewById(R.id.cl_sd);
         LinearLayout clAudio = view.findViewById(R.id.cl_audio);
 
-        btnClose.setOnClickListener(v -> {
-            try {
-                if (downloadDialog != null) {
-                    if (downloadDialog.isShowing()) {
-                        downloadDialog.dismiss();
-                        MyApplication.clickCount++;
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
+        btnClose.setOnClickListener(new FacebookFragmentMultiClickListener(this, 2));
 
         // Plays the video straight from its url
-        clWatch.setOnClickListener(v -> {
-            try {
-                if (downloadDialog != null) {
-                    if (downloadDialog.isShowing()) {
-                        downloadDialog.dismiss();
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            String url = mUrl;
-            // fb.watch links are passed on undecoded; every other link gets the same five-escape
-            // decoding used for images.
-            if (!editText.getText().toString().contains("fb.watch")) {
-                url = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-            }
-            androidx.activity.m_2.y_3 = FileNameUtil.toFileName(FileNameUtil.normalizeUrl(url));
-            androidx.activity.m_2.z = "fb";
-            Intent intent = new Intent(context, VideoPlaysActivity.class);
-            intent.putExtra("path", url);
-            context.startActivity(intent);
-        });
+        clWatch.setOnClickListener(new FacebookFragmentUrlClickListener(this, mUrl, 0));
 
-        clSd.setOnClickListener(v -> {
-            try {
-                if (downloadDialog != null) {
-                    if (downloadDialog.isShowing()) {
-                        downloadDialog.dismiss();
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            String url = mUrl;
-            if (!editText.getText().toString().contains("fb.watch")) {
-                url = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
-            }
-            String filename = FileNameUtil.toFileName(FileNameUtil.normalizeUrl(url));
-            // An existing file with the derived name is not downloaded again. At most one "Already
-            // downloaded" toast is shown per download-button click.
-            if (!new File(fbDirectory + filename).exists()) {
-                Download_IAV(url, filename, "Video");
-            } else if (!androidx.activity.m_2.v) {
-                androidx.activity.m_2.v = true;
-                Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
-            }
-        });
+        clSd.setOnClickListener(new FacebookFragmentUrlClickListener(this, mUrl, 1));
 
         clAudio.setOnClickListener(v -> {
             try {
@@ -542,17 +416,7 @@ public class FacebookFragment extends Fragment {
         mdialog.getWindow().setAttributes(layoutParams);
         mdialog.setCancelable(false);
         TextView okbutton = mdialog.findViewById(R.id.txtok);
-        okbutton.setOnClickListener(v -> {
-            try {
-                if (!requireActivity().isFinishing()) {
-                    if (mdialog != null && mdialog.isShowing()) {
-                        mdialog.dismiss();
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        });
+        okbutton.setOnClickListener(new FacebookFragmentMultiClickListener(this, 3));
         try {
             if (!requireActivity().isFinishing() && mdialog != null) {
                 if (!mdialog.isShowing()) {
@@ -581,21 +445,11 @@ public class FacebookFragment extends Fragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(layoutParams);
             View close_btn = dialog.findViewById(R.id.close);
-            close_btn.setOnClickListener(v -> {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                    MyApplication.clickCount++;
-                }
-            });
+            close_btn.setOnClickListener(new DialogOptionClickListener(dialog, 2));
             TextView text = dialog.findViewById(R.id.text1);
             text.setText(text1);
             View okbutton = dialog.findViewById(R.id.ok_btn);
-            okbutton.setOnClickListener(v -> {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                    MyApplication.clickCount++;
-                }
-            });
+            okbutton.setOnClickListener(new DialogClickListener(dialog, 1));
             if (!dialog.isShowing()) {
                 dialog.show();
             }
@@ -655,17 +509,7 @@ public class FacebookFragment extends Fragment {
                 })
                 .setOnCancelListener(() -> {
                 })
-                .setOnProgressListener(progress -> {
-                    // This is an integer percentage; multiplying before dividing keeps precision.
-                    // Example: 512 of 2048 bytes gives 51200 / 2048 = 25.
-                    long progressPercent = progress.currentBytes * 100L / progress.totalBytes;
-                    // cornerProgressBar and program are set only by progDownloading. Until that
-                    // runs, progress updates are skipped.
-                    if (cornerProgressBar != null) {
-                        cornerProgressBar.setProgress((int) progressPercent);
-                        program.setText(progressPercent + "%");
-                    }
-                })
+                .setOnProgressListener(new ActionDispatcher(this, 12))
                 .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
@@ -792,23 +636,7 @@ public class FacebookFragment extends Fragment {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
                 TextView btnTryagain = dialog.findViewById(R.id.tryagain);
-                btnTryagain.setOnClickListener(v -> {
-                    // Try again reruns the whole fetch, and closes the dialog only once a
-                    // connection is present.
-                    if (isNetworkAvailable()) {
-                        GetFacebookData();
-                        try {
-                            if (!requireActivity().isFinishing() && dialog.isShowing()) {
-                                dialog.dismiss();
-                                MyApplication.clickCount++;
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    } else {
-                        Toast.makeText(requireActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                btnTryagain.setOnClickListener(new ClickActionListener(6, this, dialog));
                 dialog.setOnDismissListener(dialog1 -> mCheck = false);
                 try {
                     if (!requireActivity().isFinishing() && !dialog.isShowing()) {
@@ -920,6 +748,249 @@ public class FacebookFragment extends Fragment {
         }
     }
 
+
+    // The clicks, through FacebookFragmentClickListener, FacebookFragmentMultiClickListener,
+    // FacebookFragmentUrlClickListener, DialogOptionClickListener, DialogClickListener,
+    // ClickActionListener and ActionDispatcher.
+    public static void onButtonClick(FacebookFragment fragment, View view) {
+        fragment.onDownloadClick(view);
+    }
+
+    public static void onIconClick(FacebookFragment fragment, View view) {
+        fragment.onPasteClick(view);
+    }
+
+    public static void onOptionClick(FacebookFragment fragment, View view) {
+        fragment.openDownloadedFile(view);
+    }
+
+    public static void onMenuClick(FacebookFragment fragment, View view) {
+        fragment.shareDownloadedFile(view);
+    }
+
+    public static void onLayoutClick(FacebookFragment fragment, View view) {
+        fragment.closeDownloadDialog(view);
+    }
+
+    public static void onItemClick(FacebookFragment fragment, View view) {
+        fragment.closeNoImageDialog(view);
+    }
+
+    public static void onLinkClick(FacebookFragment fragment, String url, View view) {
+        fragment.watchVideo(url, view);
+    }
+
+    public static void onLinkActionClick(FacebookFragment fragment, String url, View view) {
+        fragment.saveVideo(url, view);
+    }
+
+    public static void retryConnection(FacebookFragment fragment, Dialog dialog, View view) {
+        fragment.onTryAgainClick(dialog, view);
+    }
+
+    public static void updateProgress(FacebookFragment fragment, Progress progress) {
+        fragment.showProgress(progress);
+    }
+
+    private void openDownloadedFile(View v) {
+            MyApplication.clickCount++;
+            if (!pathvideo.equals("")) {
+                if (new File(pathvideo).exists()) {
+                    Intent intent;
+                    if (pathvideo.contains(".mp4")) {
+                        intent = new Intent(context, VideoPlaysActivity.class);
+                        intent.putExtra("path", pathvideo);
+                    } else {
+                        if (pathvideo.contains(".mp3")) {
+                            try {
+                                Intent audioIntent = new Intent();
+                                audioIntent.setAction(Intent.ACTION_VIEW);
+                                File file = new File(pathvideo);
+                                // The authority, package name + ".provider", has to match the
+                                // FileProvider declared for the app. The read grant lets the
+                                // receiving app open the content uri.
+                                audioIntent.setDataAndType(FileProvider.getUriForFile(context,
+                                        requireActivity().getPackageName() + ".provider", file), "audio/*");
+                                audioIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                startActivity(audioIntent);
+                                return;
+                            } catch (Exception e) {
+                                Toast.makeText(requireActivity(), "Something went wrong...", Toast.LENGTH_SHORT).show();
+                                e.printStackTrace();
+                                return;
+                            }
+                        }
+                        intent = new Intent(context, DownloadedImageActivity.class);
+                        intent.putExtra("path", pathvideo);
+                        intent.putExtra("check", "wp");
+                    }
+                    intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                    startActivity(intent);
+                } else {
+                    Toast.makeText(context, "Data Deleted.", Toast.LENGTH_SHORT).show();
+                }
+            }
+    }
+
+    private void shareDownloadedFile(View v) {
+            MyApplication.clickCount++;
+            try {
+                if (!pathvideo.equals("")) {
+                    if (new File(pathvideo).exists()) {
+                        Intent intent = new Intent(Intent.ACTION_SEND);
+                        intent.setType(androidx.activity.m_2.p(pathvideo));
+                        File file = new File(pathvideo);
+                        intent.putExtra(Intent.EXTRA_STREAM,
+                                FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file));
+                        startActivity(Intent.createChooser(intent, "Share via"));
+                    } else {
+                        Toast.makeText(context, "Data Deleted.", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+    }
+
+    private void onDownloadClick(View v) {
+            MyApplication.clickCount++;
+            String url = editText.getText().toString();
+            if (url.equals("")) {
+                Toast.makeText(context, getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
+            } else if (Patterns.WEB_URL.matcher(url).matches()) {
+                // Clearing the flag, texts and mlink lets a repeat click on the same link fetch
+                // again and show its messages again.
+                androidx.activity.m_2.v = false;
+                texts = "";
+                mlink = "";
+                GetFacebookData();
+            } else {
+                Toast.makeText(context, getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
+            }
+    }
+
+    private void onPasteClick(View v) {
+            MyApplication.clickCount++;
+            PasteText();
+    }
+
+    private void closeDownloadDialog(View v) {
+            try {
+                if (downloadDialog != null) {
+                    if (downloadDialog.isShowing()) {
+                        downloadDialog.dismiss();
+                        MyApplication.clickCount++;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+    }
+
+    private void watchVideo(String mUrl, View v) {
+            try {
+                if (downloadDialog != null) {
+                    if (downloadDialog.isShowing()) {
+                        downloadDialog.dismiss();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String url = mUrl;
+            // fb.watch links are passed on undecoded; every other link gets the same five-escape
+            // decoding used for images.
+            if (!editText.getText().toString().contains("fb.watch")) {
+                url = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+            }
+            androidx.activity.m_2.y_3 = FileNameUtil.toFileName(FileNameUtil.normalizeUrl(url));
+            androidx.activity.m_2.z = "fb";
+            Intent intent = new Intent(context, VideoPlaysActivity.class);
+            intent.putExtra("path", url);
+            context.startActivity(intent);
+    }
+
+    private void saveVideo(String mUrl, View v) {
+            try {
+                if (downloadDialog != null) {
+                    if (downloadDialog.isShowing()) {
+                        downloadDialog.dismiss();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String url = mUrl;
+            if (!editText.getText().toString().contains("fb.watch")) {
+                url = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
+            }
+            String filename = FileNameUtil.toFileName(FileNameUtil.normalizeUrl(url));
+            // An existing file with the derived name is not downloaded again. At most one "Already
+            // downloaded" toast is shown per download-button click.
+            if (!new File(fbDirectory + filename).exists()) {
+                Download_IAV(url, filename, "Video");
+            } else if (!androidx.activity.m_2.v) {
+                androidx.activity.m_2.v = true;
+                Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
+            }
+    }
+
+    private void closeNoImageDialog(View v) {
+            try {
+                if (!requireActivity().isFinishing()) {
+                    if (mdialog != null && mdialog.isShowing()) {
+                        mdialog.dismiss();
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+    }
+
+    public static void a(Dialog dialog, View v) {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                    MyApplication.clickCount++;
+                }
+    }
+
+    public static void onDialogButtonClick(Dialog dialog, View v) {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                    MyApplication.clickCount++;
+                }
+    }
+
+    private void showProgress(Progress progress) {
+                    // This is an integer percentage; multiplying before dividing keeps precision.
+                    // Example: 512 of 2048 bytes gives 51200 / 2048 = 25.
+                    long progressPercent = progress.currentBytes * 100L / progress.totalBytes;
+                    // cornerProgressBar and program are set only by progDownloading. Until that
+                    // runs, progress updates are skipped.
+                    if (cornerProgressBar != null) {
+                        cornerProgressBar.setProgress((int) progressPercent);
+                        program.setText(progressPercent + "%");
+                    }
+    }
+
+    private void onTryAgainClick(Dialog dialog, View v) {
+                    // Try again reruns the whole fetch, and closes the dialog only once a
+                    // connection is present.
+                    if (isNetworkAvailable()) {
+                        GetFacebookData();
+                        try {
+                            if (!requireActivity().isFinishing() && dialog.isShowing()) {
+                                dialog.dismiss();
+                                MyApplication.clickCount++;
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        Toast.makeText(requireActivity(), "No internet connection", Toast.LENGTH_SHORT).show();
+                    }
+    }
 
     @NonNull
     @Override

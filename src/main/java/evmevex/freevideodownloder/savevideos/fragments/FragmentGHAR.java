@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.z_2;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -32,13 +32,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
+import evmevex.freevideodownloder.savevideos.allactivity.DispatchClickListener;
 import evmevex.freevideodownloder.savevideos.models.Status;
 
 import app.status.StatusAdapter;
 import listeners.ItemClickListener;
-import x0.a_2;
-import x0.b_2;
-import x0.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +48,8 @@ public class FragmentGHAR extends Fragment {
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor meditor;
     public String Path;
-    public final ItemClickListener itemClick = new z_2();
+    // The saved tab reloads itself each time it is shown, so a save needs nothing more here.
+    public final ItemClickListener itemClick = () -> { };
     public RecyclerView recyclerView;
     public StatusAdapter adapterWhatsappfiles;
 
@@ -65,21 +64,19 @@ public class FragmentGHAR extends Fragment {
     }
 
     // Lists the status folder granted through the storage access framework, or null if it cannot be read
-    private a_2[] getFromSdcard() {
+    private DocumentFile[] getFromSdcard() {
         Uri uri = Uri.parse(namedataprefs);
-        c_2 safDirDocument = new c_2(context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
-        Uri docUri = safDirDocument.b;
-        Context docContext = safDirDocument.a;
+        DocumentFile safDirDocument = DocumentFile.fromTreeUri(context, DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getTreeDocumentId(uri)));
         boolean readable = false;
-        if (b_2.c(docContext, docUri) && "vnd.android.document/directory".equals(b_2.d(docContext, docUri))) {
-            if (docContext.checkCallingOrSelfUriPermission(docUri, 1) == 0 && !TextUtils.isEmpty(b_2.d(docContext, docUri))) {
+        if (safDirDocument.exists() && safDirDocument.isDirectory()) {
+            if (safDirDocument.canRead()) {
                 readable = true;
             }
-            if (readable && b_2.a(safDirDocument.a, safDirDocument.b)) {
-                if (safDirDocument.c().length == 0 && !MyApplication.isInitialized) {
+            if (readable) {
+                if (safDirDocument.listFiles().length == 0 && !MyApplication.isInitialized) {
                     grantAnd11permission();
                 }
-                return safDirDocument.c();
+                return safDirDocument.listFiles();
             }
             return null;
         }
@@ -163,9 +160,7 @@ public class FragmentGHAR extends Fragment {
         nodata = v.findViewById(R.id.nodata);
         lay_permission = v.findViewById(R.id.lay_permission);
         permission = v.findViewById(R.id.btn_permission);
-        permission.setOnClickListener(v1 -> {
-            grantAnd11permission();
-        });
+        permission.setOnClickListener(new DispatchClickListener(this, 8));
         sharedPreferences = requireActivity().getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE);
         meditor = sharedPreferences.edit();
         // Holds the tree URI that onActivityResult saved. On API 30 and above, onResume reads it
@@ -173,6 +168,10 @@ public class FragmentGHAR extends Fragment {
         namedataprefs = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
         recyclerView = v.findViewById(R.id.rv_status);
         recyclerView.setHasFixedSize(true);
+    }
+
+    public static void onPermissionButtonClick(FragmentGHAR fragment, View view) {
+        fragment.grantAnd11permission();
     }
 
     @SuppressLint("ResourceType")
@@ -189,7 +188,7 @@ public class FragmentGHAR extends Fragment {
 
         } else {
 
-            Path = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            Path = "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
 
         }
         File file = new File(Path);
@@ -209,9 +208,9 @@ public class FragmentGHAR extends Fragment {
                         try {
                             // If getFromSdcard returns null, the loop throws and the exception is
                             // caught, so the list stays empty and the empty-state views are shown.
-                            for (a_2 item : getFromSdcard()) {
-                                if (!item.a().toString().contains(".nomedia") && !item.a().toString().equals("")) {
-                                    Status obj_model = new Status(item.a().toString(), item.a().toString(), 0);
+                            for (DocumentFile item : getFromSdcard()) {
+                                if (!item.getUri().toString().contains(".nomedia") && !item.getUri().toString().equals("")) {
+                                    evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(item.getUri().toString(), item.getUri().toString(), 0);
                                     _statusArrayList.add(obj_model);
                                 }
                             }
@@ -227,13 +226,13 @@ public class FragmentGHAR extends Fragment {
                                     MyPath[0] = file + "/" + inFile.getName();
                                     // Drops the last four characters as the display name. For
                                     // example, "clip.mp4" becomes "clip".
-                                    Status obj_model = new Status(MyPath[0], inFile.getName().substring(0, inFile.getName().length() - 4), 0);
+                                    evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(MyPath[0], inFile.getName().substring(0, inFile.getName().length() - 4), 0);
                                     _statusArrayList.add(obj_model);
-                                    Collections.reverse(_statusArrayList);
 
                                 }
 
                             }
+                            Collections.reverse(_statusArrayList);
 
                         }
                     }
@@ -299,7 +298,7 @@ public class FragmentGHAR extends Fragment {
         if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()) {
             Path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
         } else {
-            Path = "/storage/emulated/0/Android/Media/com.whatsapp/Whatsapp/Media/.Statuses/";
+            Path = "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
         }
         File file = new File(Path);
         if (file.exists()) {
@@ -312,11 +311,11 @@ public class FragmentGHAR extends Fragment {
                 protected Void doInBackground(Void... voids) {
                     if (Build.VERSION.SDK_INT >= 30) {
                         try {
-                            for (a_2 item : getFromSdcard()) {
-                                if (!item.a().toString().contains(".nomedia") && !item.a().toString().equals("")) {
+                            for (DocumentFile item : getFromSdcard()) {
+                                if (!item.getUri().toString().contains(".nomedia") && !item.getUri().toString().equals("")) {
 
-                                    if (item.a().getLastPathSegment().endsWith(type)) {
-                                        Status obj_model = new Status(item.a().toString(), item.a().toString(), 0);
+                                    if (item.getUri().getLastPathSegment().endsWith(type)) {
+                                        evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(item.getUri().toString(), item.getUri().toString(), 0);
                                         _statusArrayList.add(obj_model);
                                     }
                                 }
@@ -330,11 +329,11 @@ public class FragmentGHAR extends Fragment {
                             for (File inFile : files) {
                                 if (inFile.getName().endsWith(type)) {
                                     MyPath[0] = Path + inFile.getName();
-                                    Status obj_model = new Status(MyPath[0], inFile.getName().substring(0, inFile.getName().length() - 4), 0);
+                                    evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(MyPath[0], inFile.getName().substring(0, inFile.getName().length() - 4), 0);
                                     _statusArrayList.add(obj_model);
-                                    Collections.reverse(_statusArrayList);
                                 }
                             }
+                            Collections.reverse(_statusArrayList);
                         }
                     }
                     return null;

@@ -38,7 +38,6 @@ import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.z_2;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -61,14 +60,18 @@ import com.google.gson.reflect.TypeToken;
 import app.status.StoriesAdapter;
 import app.status.StoryUserAdapter;
 import api.ApiClient;
-import api.SessionPrefs;
-import observers.ApiObserver;
+import app.status.DialogButtonListener;
+import app.ui.clicks.ClickActionListener;
+import io.reactivex.observers.DisposableObserver;
+import session.SessionPrefs;
 import util.FileNameUtil;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
+import evmevex.freevideodownloder.savevideos.allactivity.DialogKeyListener;
+import evmevex.freevideodownloder.savevideos.allactivity.DialogOptionClickListener;
 import evmevex.freevideodownloder.savevideos.allactivity.DownloadedImageActivity;
-import evmevex.freevideodownloder.savevideos.allactivity.LoginInstagramActivity;
+import evmevex.freevideodownloder.savevideos.dp_download.activities.ActivityLoginAuth;
 import evmevex.freevideodownloder.savevideos.allactivity.SplashActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.VideoPlaysActivity;
 import evmevex.freevideodownloder.savevideos.models.Download;
@@ -121,7 +124,7 @@ public class FragmentInstaDownload extends Fragment {
      * Handles the media lookup result. onNext tries the graphql shape first and, on any exception,
      * reparses the same JSON as an items list. Every branch ends by hiding the loading animation.
      */
-    private final ApiObserver<JsonObject> instaObserver = new ApiObserver<JsonObject>() {
+    private final DisposableObserver<JsonObject> instaObserver = new DisposableObserver<JsonObject>() {
         @Override
         public void onError(Throwable e) {
             // When logged out, the login prompt shows once per distinct input text. mGetText
@@ -150,12 +153,15 @@ public class FragmentInstaDownload extends Fragment {
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
+            isRunningCall = false;
             e.printStackTrace();
         }
 
         @Override
         public void onComplete() {
-
+            // The request is over whatever onNext made of it (a download, a parse failure or an
+            // "already downloaded"), so a later logged-out request may run.
+            isRunningCall = false;
         }
 
         @Override
@@ -512,13 +518,13 @@ public class FragmentInstaDownload extends Fragment {
             }
         }
     };
-    private final ApiObserver<Story> storyObserver = new StoryObserver(this);
+    private final DisposableObserver<Story> storyObserver = new StoryObserver(this);
 
     /**
      * Shows the stories of one user. Only the first reel_feed entry is read; an empty array or a
      * missing field lands in the catch, and the previous adapter stays in place.
      */
-    private final ApiObserver<FullDetailModel> storyDetailObserver = new ApiObserver<FullDetailModel>() {
+    private final DisposableObserver<FullDetailModel> storyDetailObserver = new DisposableObserver<FullDetailModel>() {
         @Override
         public void onError(Throwable e) {
             progressBar.setVisibility(View.GONE);
@@ -576,7 +582,7 @@ public class FragmentInstaDownload extends Fragment {
         mTxtNodata = view.findViewById(R.id.txt_nodata);
         lottieAnimationView = view.findViewById(R.id.animationView);
         lottieAnimationView.setAnimation("loading.json");
-        lottieAnimationView.d();
+        lottieAnimationView.playAnimation();
         requireActivity();
         // Shared API client, created on first use
         if (ApiClient.instance == null) {
@@ -593,10 +599,10 @@ public class FragmentInstaDownload extends Fragment {
     private void initViews(View view) {
 
         clipboardmanager = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        mCVDialogImg.setOnClickListener(v -> DualClick(v));
-        view.findViewById(R.id.llShare).setOnClickListener(view1 -> DualClick(view1));
-        view.findViewById(R.id.downloadbutton).setOnClickListener(view1 -> DualClick(view1));
-        view.findViewById(R.id.tv_paste).setOnClickListener(view1 -> DualClick(view1));
+        mCVDialogImg.setOnClickListener(new InstaDownloadClickListener(this, 0));
+        view.findViewById(R.id.llShare).setOnClickListener(new InstaDownloadClickListener(this, 1));
+        view.findViewById(R.id.downloadbutton).setOnClickListener(new InstaDownloadClickListener(this, 2));
+        view.findViewById(R.id.tv_paste).setOnClickListener(new InstaDownloadActionClickListener(this, 0));
         RecyclerView.LayoutManager mLayoutManager1 = new GridLayoutManager(mContext, 1);
         mUserList.setLayoutManager(mLayoutManager1);
         mUserList.setNestedScrollingEnabled(false);
@@ -610,8 +616,8 @@ public class FragmentInstaDownload extends Fragment {
         } else
             aSwitch.setChecked(false);
 
-        mTxtLogin.setOnClickListener(view1 -> DualClick(view1));
-        view.findViewById(R.id.RLLoginInstagram).setOnClickListener(view1 -> DualClick(view1));
+        mTxtLogin.setOnClickListener(new InstaDownloadActionClickListener(this, 1));
+        view.findViewById(R.id.RLLoginInstagram).setOnClickListener(new InstaDownloadActionClickListener(this, 2));
 
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
         mStories.setLayoutManager(mLayoutManager);
@@ -619,6 +625,35 @@ public class FragmentInstaDownload extends Fragment {
         ((GridLayoutManager) mLayoutManager).setOrientation(LinearLayoutManager.VERTICAL);
 
 
+    }
+
+    // The six views' clicks, through InstaDownloadClickListener and InstaDownloadActionClickListener.
+    public static void onButtonClick(FragmentInstaDownload fragment, View view) {
+        fragment.DualClick(view);
+    }
+
+    public static void onIconClick(FragmentInstaDownload fragment, View view) {
+        fragment.DualClick(view);
+    }
+
+    public static void onLayoutClick(FragmentInstaDownload fragment, View view) {
+        fragment.DualClick(view);
+    }
+
+    public static void onOptionClick(FragmentInstaDownload fragment, View view) {
+        fragment.DualClick(view);
+    }
+
+    public static void onMenuClick(FragmentInstaDownload fragment, View view) {
+        fragment.DualClick(view);
+    }
+
+    public static void onItemClick(FragmentInstaDownload fragment, View view) {
+        fragment.DualClick(view);
+    }
+
+    public static void onDialogCancel(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 
     /**
@@ -650,7 +685,7 @@ public class FragmentInstaDownload extends Fragment {
                         // The interstitial shows only once the counter reaches the interval and an
                         // ad is loaded. If none is loaded, the counter is not reset, so the next
                         // counted tap tries again.
-                        if (MyApplication.adCounter >= MyApplication.getAdInterval()) {
+                        if (MyApplication.adCounter >= MyApplication.getAdsIntCount()) {
                             InterstitialAd interstitialAd = SplashActivity.interstitialAd;
                             if (interstitialAd != null) {
                                 interstitialAd.show(requireActivity());
@@ -674,7 +709,7 @@ public class FragmentInstaDownload extends Fragment {
                             File file = new File(videopath);
                             // The authority string must match the FileProvider declared for this
                             // package; otherwise getUriForFile throws, which is caught here.
-                            intentshare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, file, mContext.getPackageName() + ".provider"));
+                            intentshare.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", file));
                             startActivity(Intent.createChooser(intentshare, "Share via"));
                         } else {
                             Toast.makeText(mContext, "Data Deleted.", Toast.LENGTH_SHORT).show();
@@ -707,14 +742,14 @@ public class FragmentInstaDownload extends Fragment {
 
             case R.id.tvLogin:
                 // Request code 100 is the one onActivityResult checks for a completed login.
-                startActivityForResult(new Intent(mContext, LoginInstagramActivity.class), 100);
+                startActivityForResult(new Intent(mContext, ActivityLoginAuth.class), 100);
                 break;
             case R.id.RLLoginInstagram:
                 if (SessionPrefs.getInstance(mContext).isLoggedIn()) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mContext, R.style.AlertDialogTheme);
                     builder.setMessage(getResources().getString(R.string.do_u_want_to_download_media_from_pvt))
                             .setCancelable(true)
-                            .setNegativeButton(getString(R.string.strCancel), (dialog, which) -> dialog.dismiss())
+                            .setNegativeButton(getString(R.string.strCancel), new DialogButtonListener(4))
                             // Logging out clears the stored session
                             .setPositiveButton(R.string.yes, (dialog, which) -> {
                                 dialog.dismiss();
@@ -737,7 +772,7 @@ public class FragmentInstaDownload extends Fragment {
                             })
                             .show();
                 } else {
-                    startActivityForResult(new Intent(mContext, LoginInstagramActivity.class), 100);
+                    startActivityForResult(new Intent(mContext, ActivityLoginAuth.class), 100);
                 }
                 break;
         }
@@ -804,7 +839,8 @@ public class FragmentInstaDownload extends Fragment {
 
         String final_filename;
         // The logged-out path is guarded by isRunningCall, so overlapping requests are dropped.
-        // The flag is cleared only in a download task's onPostExecute.
+        // The flag is cleared when the request ends (instaObserver) and in a download task's
+        // onPostExecute.
         if (SessionPrefs.getInstance(mContext).getString("user_id").equals("")) {
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -844,7 +880,7 @@ public class FragmentInstaDownload extends Fragment {
                 e.printStackTrace();
             }
         } else {
-            final_filename = z_2.o(getUrlWithoutParameters(url1), "?__a=1&__d=dis");
+            final_filename = getUrlWithoutParameters(url1) + "?__a=1&__d=dis";
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -1243,25 +1279,11 @@ public class FragmentInstaDownload extends Fragment {
                 dialog.findViewById(R.id.ok_btn).setVisibility(View.VISIBLE);
                 dialog.findViewById(R.id.login).setVisibility(View.GONE);
             }
-            dialog.findViewById(R.id.login).setOnClickListener(v -> {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-                startActivityForResult(new Intent(mContext, LoginInstagramActivity.class), 100);
-
-            });
-            dialog.findViewById(R.id.close).setOnClickListener(v -> {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            });
+            dialog.findViewById(R.id.login).setOnClickListener(new ClickActionListener(7, this, dialog));
+            dialog.findViewById(R.id.close).setOnClickListener(new DialogOptionClickListener(dialog, 3));
             TextView txt1 = dialog.findViewById(R.id.text1);
             txt1.setText(msg);
-            dialog.findViewById(R.id.ok_btn).setOnClickListener(v -> {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                }
-            });
+            dialog.findViewById(R.id.ok_btn).setOnClickListener(new DialogClickListener(dialog, 2));
 
             if (!dialog.isShowing()) {
                 dialog.show();
@@ -1269,6 +1291,26 @@ public class FragmentInstaDownload extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public static void onAlertLoginClick(FragmentInstaDownload fragment, Dialog dialog, View v) {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+                fragment.startActivityForResult(new Intent(fragment.mContext, ActivityLoginAuth.class), 100);
+
+    }
+
+    public static void i(Dialog dialog, View v) {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+    }
+
+    public static void onDialogButtonClick(Dialog dialog, View v) {
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
+                }
     }
 
     /**
@@ -1348,12 +1390,7 @@ public class FragmentInstaDownload extends Fragment {
                         Toast.makeText(mContext, "No internet connection", Toast.LENGTH_SHORT).show();
                     }
                 });
-                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(final DialogInterface dialog) {
-                        mCheck = false;
-                    }
-                });
+                dialog.setOnDismissListener(new FragmentDismissListener(this, 1));
                 try {
                     if (!requireActivity().isFinishing() && !dialog.isShowing()) {
                         if (!dialog.isShowing()) {
@@ -1367,17 +1404,27 @@ public class FragmentInstaDownload extends Fragment {
                 } catch (Exception ignored) {
                     ignored.printStackTrace();
                 }
-                dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
-                    @Override
-                    public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+                dialog.setOnKeyListener(new DialogKeyListener(this, dialog, 2));
+
+            }
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+    }
+
+    public static void onDialogDismiss(FragmentInstaDownload fragment, DialogInterface dialog) {
+                        fragment.mCheck = false;
+    }
+
+    public static boolean a(FragmentInstaDownload fragment, Dialog dialog, DialogInterface arg0, int keyCode, KeyEvent event) {
                         try {
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
                                 try {
-                                    if (!requireActivity().isFinishing()) {
+                                    if (!fragment.requireActivity().isFinishing()) {
                                         if (dialog != null && dialog.isShowing()) {
                                             dialog.dismiss();
                                         }
-                                        mCheck = false;
+                                        fragment.mCheck = false;
                                     }
                                 } catch (Exception ignored) {
                                     ignored.printStackTrace();
@@ -1392,13 +1439,6 @@ public class FragmentInstaDownload extends Fragment {
                             ignored.printStackTrace();
                         }
                         return false;
-                    }
-                });
-
-            }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
-        }
     }
 
     public void layoutCondition() {

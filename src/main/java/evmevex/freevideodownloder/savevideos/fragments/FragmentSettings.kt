@@ -23,6 +23,7 @@ import evmevex.freevideodownloder.savevideos.MyApplication
 import evmevex.freevideodownloder.savevideos.R
 import evmevex.freevideodownloder.savevideos.allactivity.AppMainScreenActivity
 import evmevex.freevideodownloder.savevideos.allactivity.FeedbackActivity
+import evmevex.freevideodownloder.savevideos.allactivity.RatingDialogClickListener
 
 import java.io.File
 import java.text.DecimalFormat
@@ -46,17 +47,28 @@ class FragmentSettings : Fragment() {
     }
 
         private fun click(view: View) {
+        view.findViewById<View>(R.id.back).setOnClickListener(SettingsClickListener(this, 0))
+        view.findViewById<View>(R.id.rateus).setOnClickListener(SettingsClickListener(this, 1))
+        view.findViewById<View>(R.id.cache_clear).setOnClickListener(SettingsClickListener(this, 2))
+        view.findViewById<View>(R.id.moreapp).setOnClickListener(SettingsClickListener(this, 3))
+        view.findViewById<View>(R.id.privacypolicy).setOnClickListener(SettingsActionClickListener(this, 0))
+        view.findViewById<View>(R.id.shareapp).setOnClickListener(SettingsActionClickListener(this, 1))
+        view.findViewById<View>(R.id.feedback).setOnClickListener(SettingsActionClickListener(this, 2))
+    }
+
+    // The click bodies, called through SettingsClickListener / SettingsActionClickListener.
+    fun onBackClick() {
         // The cast assumes this fragment is hosted by AppMainScreenActivity.
-        view.findViewById<View>(R.id.back).setOnClickListener { MyApplication.adCounter++;
+        MyApplication.adCounter++;
             (requireActivity() as AppMainScreenActivity).finish_fragment()}
 
-        view.findViewById<View>(R.id.rateus).setOnClickListener {
+    fun onRateUsClick() {
                 // Every button bumps the shared counter that HashTag_HomeActivity resets to 0
                 // after showing an interstitial.
                 MyApplication.adCounter++
                 ratingdailog()
         }
-        view.findViewById<View>(R.id.cache_clear).setOnClickListener {
+    fun onCacheClearClick() {
             try {
                 MyApplication.adCounter++
                 trimCache(requireActivity())
@@ -66,7 +78,7 @@ class FragmentSettings : Fragment() {
                 e.printStackTrace()
             }
         }
-        view.findViewById<View>(R.id.moreapp).setOnClickListener {
+    fun onMoreAppClick() {
             try {
                 MyApplication.adCounter++
                 startActivity(
@@ -79,7 +91,7 @@ class FragmentSettings : Fragment() {
                 e.printStackTrace()
             }
         }
-        view.findViewById<View>(R.id.privacypolicy).setOnClickListener {
+    fun onPrivacyPolicyClick() {
             MyApplication.adCounter++
             try {
                 startActivity(
@@ -92,7 +104,7 @@ class FragmentSettings : Fragment() {
                 e.printStackTrace()
             }
         }
-        view.findViewById<View>(R.id.shareapp).setOnClickListener {
+    fun onShareAppClick() {
             try {
                 MyApplication.adCounter++
                 val appPackageName = requireActivity().packageName // getPackageName() from Context or
@@ -116,12 +128,11 @@ class FragmentSettings : Fragment() {
                 e.printStackTrace()
             }
         }
-        view.findViewById<View>(R.id.feedback).setOnClickListener {
+    fun onFeedbackClick() {
             MyApplication.adCounter++
             val intent = Intent(requireActivity(), FeedbackActivity::class.java)
             startActivity(intent)
         }
-    }
 
     private fun init(view: View) {
         caches = view.findViewById(R.id.cache)
@@ -156,17 +167,12 @@ class FragmentSettings : Fragment() {
         // Back presses and outside taps do not close the dialog. Only the two buttons do.
         dialog.setCancelable(false)
         val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingbar)
-        dialog.findViewById<View>(R.id.txt_notnow).setOnClickListener {
-            try {
-                if (dialog != null && dialog.isShowing) {
-                    dialog.dismiss()
-                    MyApplication.adCounter++
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
-        dialog.findViewById<View>(R.id.txt_submit).setOnClickListener {
+        dialog.findViewById<View>(R.id.txt_notnow).setOnClickListener(DialogClickListener(dialog, 3))
+        dialog.findViewById<View>(R.id.txt_submit).setOnClickListener(RatingDialogClickListener(dialog, ratingBar, this))
+        dialog.show()
+    }
+
+    fun onSubmitClick(dialog: Dialog, ratingBar: RatingBar) {
             try {
                 if (dialog != null && dialog.isShowing) {
                     dialog.dismiss()
@@ -189,8 +195,6 @@ class FragmentSettings : Fragment() {
                 startActivity(intent)
             }
         }
-        dialog.show()
-    }
 
     private fun initializeCache() {
         var size: Long = 0
@@ -217,14 +221,51 @@ class FragmentSettings : Fragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun onButtonClick(fragment: FragmentSettings, view: View) = fragment.onBackClick()
+
+        @JvmStatic
+        fun onIconClick(fragment: FragmentSettings, view: View) = fragment.onRateUsClick()
+
+        @JvmStatic
+        fun onLayoutClick(fragment: FragmentSettings, view: View) = fragment.onCacheClearClick()
+
+        @JvmStatic
+        fun onItemClick(fragment: FragmentSettings, view: View) = fragment.onMoreAppClick()
+
+        @JvmStatic
+        fun onOptionClick(fragment: FragmentSettings, view: View) = fragment.onPrivacyPolicyClick()
+
+        @JvmStatic
+        fun onMenuClick(fragment: FragmentSettings, view: View) = fragment.onShareAppClick()
+
+        @JvmStatic
+        fun onCardClick(fragment: FragmentSettings, view: View) = fragment.onFeedbackClick()
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: Dialog, view: View) {
+            try {
+                if (dialog != null && dialog.isShowing) {
+                    dialog.dismiss()
+                    MyApplication.adCounter++
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun a(dialog: Dialog, ratingBar: RatingBar, fragment: FragmentSettings, view: View) = fragment.onSubmitClick(dialog, ratingBar)
+
         fun trimCache(context: Context) {
             try {
                 val dir = context.cacheDir
                 if (dir != null && dir.isDirectory) {
-                    // This removes only the internal cache directory, including the directory
-                    // itself. The external cache still counts toward the size shown afterwards.
-                    // The toast appears whatever deleteDir returns.
+                    // This removes the internal cache directory, including the directory itself,
+                    // and the external cache, which the size label also counts. The toast appears
+                    // whatever deleteDir returns.
                     deleteDir(dir)
+                    context.externalCacheDir?.let { deleteDir(it) }
                     Toast.makeText(context, "Cache cleared...", Toast.LENGTH_SHORT)
                         .show()
                 }

@@ -18,9 +18,9 @@ import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.allactivity.WhatsappImageViewActivity;
 
-import listeners.OnItemClickListener;
+import evmevex.freevideodownloder.savevideos.allactivity.DispatchClickListener;
 
-import a7.m_2;
+import listeners.OnItemClickListener;
 
 public final class FragmentShowPicture extends Fragment {
 
@@ -77,7 +77,7 @@ public final class FragmentShowPicture extends Fragment {
 
 
         if (!"".equals(mUrl)) {
-            if (m_2.C0(mUrl, ".jpg"))
+            if (mUrl.contains(".jpg"))
                 imageView2.setVisibility(View.GONE);
             else imageView2.setVisibility(View.VISIBLE);
             Glide.with(this)
@@ -87,7 +87,7 @@ public final class FragmentShowPicture extends Fragment {
 
             myPath = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/";
 
-            imageView.setOnClickListener(v -> clickImage(this, v));
+            imageView.setOnClickListener(new DispatchClickListener(this, 9));
 
 
         }
@@ -95,13 +95,13 @@ public final class FragmentShowPicture extends Fragment {
 
     }
 
-    private static final void clickImage(FragmentShowPicture showPicture, View v) {
+    public static final void onImageClick(FragmentShowPicture showPicture, View v) {
         // The counter increases on every tap, including taps on images.
         MyApplication.adCounter++;
 
         // Only videos are handed to the host activity for playback
         String mimeType = showPicture.getMimeType(showPicture.mUrl);
-        if (mimeType != null && m_2.C0(mimeType, "video")) {
+        if (mimeType != null && mimeType.contains("video")) {
             showPicture.videoClickInterface.onItemClick(showPicture.mUrl);
         }
 

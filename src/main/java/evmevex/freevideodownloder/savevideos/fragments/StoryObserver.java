@@ -6,12 +6,12 @@ import evmevex.freevideodownloder.savevideos.models.Story;
 import evmevex.freevideodownloder.savevideos.models.Tray;
 
 import app.status.StoryUserAdapter;
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
 /** @noinspection ALL*/
-class StoryObserver extends ApiObserver<Story> {
+class StoryObserver extends DisposableObserver<Story> {
     /**
      * The owning fragment, whose views and adapter fields these callbacks write directly on the UI
      * thread.
@@ -67,7 +67,7 @@ class StoryObserver extends ApiObserver<Story> {
         this.fragment = fragment;
     }
 
-    private void openStoryDetail(int i, Tray _item1) {
+    void openStoryDetail(int i, Tray _item1) {
         // The story detail request is keyed by the tray user's pk as a string.
         fragment.callStoriesDetailApi(String.valueOf(_item1.getUser().getPk()));
     }

@@ -64,11 +64,16 @@ class AdapterSubList(
             click?.layoutParams = lp
             click?.setBackgroundResource(R.drawable.hashtag_back_1)
         }
-        view?.setOnClickListener {
-            MyApplication.adCounter++
-            subListAdapterListener.onSublistSelected(position, it)
-        }
+        view?.setOnClickListener { onItemSelected(this, position, it) }
         return view!!
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemSelected(adapter: AdapterSubList, position: Int, view: View?) {
+            MyApplication.adCounter++
+            adapter.subListAdapterListener.onSublistSelected(position, view)
+        }
     }
 
     interface SubListAdapterListener {

@@ -15,7 +15,7 @@ import evmevex.freevideodownloder.savevideos.R;
 
 import listeners.BackClickListener;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one hashtag string passed in the intent and offers to copy it or open Instagram, Facebook
@@ -35,25 +35,25 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
     private void IBAction() {
         View copyTagButton = this.mImgCopyTag;
         if (copyTagButton == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mImgCopyTag");
+            Intrinsics.throwUninitializedPropertyAccessException("mImgCopyTag");
             throw null;
         }
         copyTagButton.setOnClickListener(this);
         View instagramButton = this.mImgInstagram;
         if (instagramButton == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mImgInstagram");
+            Intrinsics.throwUninitializedPropertyAccessException("mImgInstagram");
             throw null;
         }
         instagramButton.setOnClickListener(this);
         View facebookButton = this.mImgFacebook;
         if (facebookButton == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mImgFacebook");
+            Intrinsics.throwUninitializedPropertyAccessException("mImgFacebook");
             throw null;
         }
         facebookButton.setOnClickListener(this);
         View twitterButton = this.mImgTwitter;
         if (twitterButton == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mImgTwitter");
+            Intrinsics.throwUninitializedPropertyAccessException("mImgTwitter");
             throw null;
         }
         twitterButton.setOnClickListener(this);
@@ -66,7 +66,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
     }
 
     private static void finishOnBack(HashTag_ActivityTagDetails hashTag_ActivityTagDetails, View v) {
-        KotlinIntrinsics.checkParameterNotNull(hashTag_ActivityTagDetails, "this$0");
+        Intrinsics.checkNotNullParameter(hashTag_ActivityTagDetails, "this$0");
         // Back presses advance the same counter that button clicks do.
         MyApplication.adCounter++;
         hashTag_ActivityTagDetails.finish();
@@ -108,22 +108,22 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
      */
     private void initialSetup() {
         View countView = this.findViewById(R.id.txtTagCount);
-        KotlinIntrinsics.checkExpressionNotNull(countView, "findViewById(R.id.txtTagCount)");
+        Intrinsics.checkNotNullExpressionValue(countView, "findViewById(R.id.txtTagCount)");
         mTxtCount = (TextView) countView;
         View tagsView = this.findViewById(R.id.txtTags);
-        KotlinIntrinsics.checkExpressionNotNull(tagsView, "findViewById(R.id.txtTags)");
+        Intrinsics.checkNotNullExpressionValue(tagsView, "findViewById(R.id.txtTags)");
         mTxtTags = (TextView) tagsView;
         View copyTagView = this.findViewById(R.id.btn_copy_tag);
-        KotlinIntrinsics.checkExpressionNotNull(copyTagView, "findViewById(R.id.btn_copy_tag)");
+        Intrinsics.checkNotNullExpressionValue(copyTagView, "findViewById(R.id.btn_copy_tag)");
         mImgCopyTag = (LinearLayout) copyTagView;
         View instagramView = this.findViewById(R.id.btn_instagram);
-        KotlinIntrinsics.checkExpressionNotNull(instagramView, "findViewById(R.id.btn_instagram)");
+        Intrinsics.checkNotNullExpressionValue(instagramView, "findViewById(R.id.btn_instagram)");
         mImgInstagram = (LinearLayout) instagramView;
         View facebookView = this.findViewById(R.id.btn_facebook);
-        KotlinIntrinsics.checkExpressionNotNull(facebookView, "findViewById(R.id.btn_facebook)");
+        Intrinsics.checkNotNullExpressionValue(facebookView, "findViewById(R.id.btn_facebook)");
         mImgFacebook = (LinearLayout) facebookView;
         View twitterView = this.findViewById(R.id.btn_twitter);
-        KotlinIntrinsics.checkExpressionNotNull(twitterView, "findViewById(R.id.btn_twitter)");
+        Intrinsics.checkNotNullExpressionValue(twitterView, "findViewById(R.id.btn_twitter)");
         mImgTwitter = (LinearLayout) twitterView;
     }
 
@@ -131,7 +131,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
     private void updateTagsView() {
         TextView textView = this.mTxtCount;
         if (textView == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mTxtCount");
+            Intrinsics.throwUninitializedPropertyAccessException("mTxtCount");
             throw null;
         }
         // Count and text both read the tag_name_detail extra, so they always describe the same
@@ -139,7 +139,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
         textView.setText((CharSequence) (new HashTag_Utility().getCharacterCountFromString(Character.valueOf('#'), this.getIntent().getStringExtra("tag_name_detail")) + " " + this.getString(R.string.hashtag_count)));
         TextView tagsView = this.mTxtTags;
         if (tagsView == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mTxtTags");
+            Intrinsics.throwUninitializedPropertyAccessException("mTxtTags");
             throw null;
         }
         tagsView.setText((CharSequence) this.getIntent().getStringExtra("tag_name_detail"));
@@ -147,36 +147,33 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
 
     @Override
     public void onClick(View view) {
-        KotlinIntrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         MyApplication.adCounter++;
         int id = view.getId();
-        // Together with the increment above, each click raises adCounter by 2, whichever view was
-        // tapped.
-        MyApplication.adCounter++;
         HashTag_Utility utility = new HashTag_Utility();
         View copyTagButton = this.mImgCopyTag;
         if (copyTagButton == null) {
-            KotlinIntrinsics.throwUninitializedProperty("mImgCopyTag");
+            Intrinsics.throwUninitializedPropertyAccessException("mImgCopyTag");
             throw null;
         }
         // Buttons are matched in a fixed order, and an id matching none of the four does nothing.
         if (id == copyTagButton.getId()) {
             TextView textView = this.mTxtTags;
             if (textView == null) {
-                KotlinIntrinsics.throwUninitializedProperty("mTxtTags");
+                Intrinsics.throwUninitializedPropertyAccessException("mTxtTags");
                 throw null;
             }
             utility.copyToClipBoard(this, textView.getText().toString());
         } else {
             View instagramButton = this.mImgInstagram;
             if (instagramButton == null) {
-                KotlinIntrinsics.throwUninitializedProperty("mImgInstagram");
+                Intrinsics.throwUninitializedPropertyAccessException("mImgInstagram");
                 throw null;
             }
             if (id == instagramButton.getId()) {
                 TextView textView = this.mTxtTags;
                 if (textView == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("mTxtTags");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTxtTags");
                     throw null;
                 }
                 // The copy comes before the launch, so the tags stay on the clipboard even when
@@ -186,7 +183,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
             } else {
                 View facebookButton = this.mImgFacebook;
                 if (facebookButton == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("mImgFacebook");
+                    Intrinsics.throwUninitializedPropertyAccessException("mImgFacebook");
                     throw null;
                 }
                 if (id == facebookButton.getId()) {
@@ -195,13 +192,14 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
                     try {
                         tagsView = this.mTxtTags;
                         if (tagsView == null) {
-                            KotlinIntrinsics.throwUninitializedProperty("mTxtTags");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTxtTags");
                             throw null;
                         }
                         // Copied before the start attempt. A failed start only shows the toast;
                         // the clipboard already holds the tags.
                         utility.copyToClipBoard(this, tagsView.getText().toString());
-                        Intent intent = new Intent("android.intent.category.LAUNCHER");
+                        Intent intent = new Intent("android.intent.action.MAIN");
+                        intent.addCategory("android.intent.category.LAUNCHER");
                         intent.setClassName("com.facebook.katana", "com.facebook.katana.LoginActivity");
                         this.startActivity(intent);
                     } catch (Exception e) {
@@ -211,21 +209,21 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
                 } else {
                     View twitterButton = this.mImgTwitter;
                     if (twitterButton == null) {
-                        KotlinIntrinsics.throwUninitializedProperty("mImgTwitter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mImgTwitter");
                         throw null;
                     }
                     if (id == twitterButton.getId()) {
                         try {
                             TextView textView = this.mTxtTags;
                             if (textView == null) {
-                                KotlinIntrinsics.throwUninitializedProperty("mTxtTags");
+                                Intrinsics.throwUninitializedPropertyAccessException("mTxtTags");
                                 throw null;
                             }
                             utility.copyToClipBoard(this, textView.getText().toString());
                             Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
                             // Fails when Twitter is not installed. The catch below turns that into
                             // a toast instead of a crash.
-                            KotlinIntrinsics.checkNotNull((Object) launchIntent);
+                            Intrinsics.checkNotNull((Object) launchIntent);
                             launchIntent.putExtra("WHAT_TO_PUT_HERE?", "USER_ID");
                             this.startActivity(launchIntent);
                         } catch (Exception e3) {

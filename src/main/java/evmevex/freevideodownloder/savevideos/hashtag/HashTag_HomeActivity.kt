@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,10 +34,7 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
         initialSetup()
         IBAction()
         updateListFromJSON()
-        findViewById<View>(R.id.back).setOnClickListener {
-            MyApplication.adCounter++
-            onBackPressed()
-        }
+        findViewById<View>(R.id.back).setOnClickListener { onBackClick(this, it) }
     }
 
     /**
@@ -47,7 +45,7 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
     }
 
     private fun IBAction() {
-        swipeRefreshLayout.setOnRefreshListener { updateListFromJSON() }
+        swipeRefreshLayout.setOnRefreshListener { onRefreshRequested(this) }
     }
 
     override fun onlistSelected(id: String?, view: View?) {
@@ -118,8 +116,8 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
                                 findViewById<RecyclerView>(R.id.grid).adapter = hashTag_listAdapter
                                 findViewById<RecyclerView>(R.id.grid).layoutManager =
                                     GridLayoutManager(this@HashTag_HomeActivity, 4)
-                                // The refresh spinner is cleared only on a 200 response whose body
-                                // has status true. Failures and other responses leave it spinning.
+                                // The refresh spinner is cleared on a 200 response whose body has
+                                // status true, and by onFailure when the call fails.
                                 swipeRefreshLayout.isRefreshing = false
 
                             }
@@ -130,13 +128,27 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
                 }
             }
 
-            override fun onFailure(call: Call<Hashtag_Model>, t: Throwable) {}
+            override fun onFailure(call: Call<Hashtag_Model>, t: Throwable) {
+                swipeRefreshLayout.isRefreshing = false
+                Toast.makeText(this@HashTag_HomeActivity, "Could not load hashtags", Toast.LENGTH_SHORT).show()
+            }
         })
     }
 
     companion object {
         @JvmField
         var hashtag_models = ArrayList<Hashtag_Model.Data>()
+
+        @JvmStatic
+        fun onBackClick(activity: HashTag_HomeActivity, view: View?) {
+            MyApplication.adCounter++
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onRefreshRequested(activity: HashTag_HomeActivity) {
+            activity.updateListFromJSON()
+        }
     }
 
     override fun onBackPressed() {

@@ -1,6 +1,6 @@
 package evmevex.freevideodownloder.savevideos.hashtag;
 
-import a7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
@@ -64,94 +64,94 @@ public final class HashTag_ListAdapter extends RecyclerView.Adapter<HashTag_List
         // Branches are checked in order and only the first that passes runs. There is no final
         // else, so a name matching no branch keeps the text and icon from the holder's previous
         // bind.
-        if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Popular")) {
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_popular_01_new));
+        if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Popular")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_popular_01_new));
             holder.getHashtagtext().setText("Popular");
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Family")) {
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_family_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Family")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_family_01_new));
             holder.getHashtagtext().setText("Family");
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Social/People")) {
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_social_people_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Social/People")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_social_people_01_new));
             // The display label differs from the stored name. Slashes become spaces or line breaks
             // so two-word categories wrap, e.g. "Social/People" shows as "Social" over "People".
             holder.getHashtagtext().setText("Social \nPeople");
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Holidays / Celebrations")) {
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_holiday_celebration_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Holidays / Celebrations")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_holiday_celebration_01_new));
             holder.getHashtagtext().setText("Holidays\nCelebration");
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Food")) {
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_food_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Food")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_food_01_new));
             holder.getHashtagtext().setText("Food");
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Art/Photography")) {
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_art_photogrphy_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Art/Photography")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_art_photogrphy_01_new));
             holder.getHashtagtext().setText("Art\nPhotography");
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Nature")) {
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Nature")) {
             holder.getHashtagtext().setText("Nature");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_nature_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Weather/Seasons")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_nature_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Weather/Seasons")) {
             holder.getHashtagtext().setText("Weather\nSeasons");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_weather_season_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Animals")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_weather_season_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Animals")) {
             holder.getHashtagtext().setText("Animals");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_animal_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Celebrities")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_animal_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Celebrities")) {
             holder.getHashtagtext().setText("Celebrities");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Halloween")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Halloween")) {
             holder.getHashtagtext().setText("Halloween");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Christmas")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Christmas")) {
             holder.getHashtagtext().setText("Christmas");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Celebrities")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Celebrities")) {
             holder.getHashtagtext().setText("Celebrities");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Follow/Shoutout/Like/Comment")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Follow/Shoutout/Like/Comment")) {
             holder.getHashtagtext().setText("Follow Shoutout\nLike Comment");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_follow_shortcut_01));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Electronics ")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_follow_shortcut_01));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Electronics ")) {
             holder.getHashtagtext().setText("Electronics");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_electronics_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Entertainment")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_electronics_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Entertainment")) {
             holder.getHashtagtext().setText("Entertainment");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_entertainment_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Travel/Active/Sports")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_entertainment_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Travel/Active/Sports")) {
             holder.getHashtagtext().setText("Travel Active\nSports");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_travel_active_01));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Funny")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_travel_active_01));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Funny")) {
             holder.getHashtagtext().setText("Funny");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Text Art")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Text Art")) {
             holder.getHashtagtext().setText("Text Art");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_textart));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Celebrities")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_textart));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Celebrities")) {
             holder.getHashtagtext().setText("Celebrities");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_celebrities_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Fashion")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_celebrities_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Fashion")) {
             holder.getHashtagtext().setText("Fashion");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_fashion_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Tiktok")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_fashion_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Tiktok")) {
             holder.getHashtagtext().setText("Tiktok");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_tiktok_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Instagram")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_tiktok_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Instagram")) {
             holder.getHashtagtext().setText("Instagram");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_instagram_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Sports")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_instagram_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Sports")) {
             holder.getHashtagtext().setText("Sports");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_sports_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Architecture")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_sports_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Architecture")) {
             holder.getHashtagtext().setText("Architecture");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_architecture_01_new));
-        } else if (i_2.w0(this.hashMapArrayList.get(position).getName(), "Eid")) {
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_architecture_01_new));
+        } else if (Intrinsics.areEqual(this.hashMapArrayList.get(position).getName(), "Eid")) {
             holder.getHashtagtext().setText("Eid");
-            holder.getImageView().setImageDrawable(a_2.c_2.b(this.context, R.drawable.ic_eid_01_new));
+            holder.getImageView().setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_eid_01_new));
         }
         // The lambda captures the position at bind time. If the list changes without a rebind, a
         // click reads that old index.
-        holder.itemView.setOnClickListener(view -> onBindViewHolder$lambda$0(this, position, view));
+        holder.itemView.setOnClickListener(view -> handleClick(this, position, view));
     }
 
     // Counts the click and passes the selected category name to the listener.
-    private static final void onBindViewHolder$lambda$0(HashTag_ListAdapter hashTag_ListAdapter, int position, View view) {
+    public static final void handleClick(HashTag_ListAdapter hashTag_ListAdapter, int position, View view) {
         // The counter goes up on every click, before the listener runs.
         MyApplication.adCounter++;
         // The listener receives the stored name, e.g. "Art/Photography", not the wrapped display

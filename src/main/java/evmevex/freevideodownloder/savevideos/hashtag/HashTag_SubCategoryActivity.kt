@@ -20,7 +20,7 @@ class HashTag_SubCategoryActivity : Activity(), AdapterSubList.SubListAdapterLis
     var swipeRefreshLayout: SwipeRefreshLayout? = null
 
     private fun IBAction() {
-        swipeRefreshLayout!!.setOnRefreshListener { updateListFromJSON() }
+        swipeRefreshLayout!!.setOnRefreshListener { handleRefresh(this) }
     }
 
     private fun initialSetup() {
@@ -54,7 +54,7 @@ class HashTag_SubCategoryActivity : Activity(), AdapterSubList.SubListAdapterLis
         super.onCreate(bundle)
         setContentView(R.layout.activity_sub_category)
         findViewById<View>(R.id.back).setOnClickListener {
-            MyApplication.Companion.adCounter++
+            MyApplication.adCounter++
             finish()
         }
         (findViewById<View?>(R.id.text) as TextView).setText(getIntent().getStringExtra("category"))
@@ -71,7 +71,7 @@ class HashTag_SubCategoryActivity : Activity(), AdapterSubList.SubListAdapterLis
      */
     override fun onSublistSelected(i: Int, view: View?) {
         Handler(Looper.getMainLooper()).postDelayed({
-            MyApplication.Companion.adCounter++
+            MyApplication.adCounter++
             val intent: Intent = Intent(this, HashTag_ActivityTagDetails::class.java)
             intent.putExtra("tag_name", arrayList.get(i).name)
             intent.putExtra("tag_name_detail", arrayList.get(i).hashtags)
@@ -87,5 +87,12 @@ class HashTag_SubCategoryActivity : Activity(), AdapterSubList.SubListAdapterLis
         listAdapter = AdapterSubList(this, this.arrayList, this)
         (findViewById<View?>(R.id.list_view) as GridView).setAdapter(this.listAdapter)
         swipeRefreshLayout!!.setRefreshing(false)
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleRefresh(activity: HashTag_SubCategoryActivity) {
+            activity.updateListFromJSON()
+        }
     }
 }

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import callbacks.CookiesRemovedCallback
+import app.instagram.BooleanResultCallback as CookiesRemovedCallback
 import evmevex.freevideodownloder.savevideos.R
 import evmevex.freevideodownloder.savevideos.dp_download.utils.LollipopFixedWebView
 import session.SessionPrefs
@@ -25,6 +25,12 @@ class ActivityLoginAuth : AppCompatActivity() {
 
     companion object {
         const val defaultCode = 0
+
+        /** Pull-to-refresh on the sign-in page: load the page again. */
+        @JvmStatic
+        fun handleLogin(activity: ActivityLoginAuth) {
+            activity.webView.reload()
+        }
     }
 
     lateinit var webView: LollipopFixedWebView
@@ -151,7 +157,7 @@ class ActivityLoginAuth : AppCompatActivity() {
             }
         }
 
-        // Returns the value of the first cookie entry for the url that contains the key
+        // Returns the value of the first cookie entry for the url whose name is the key
         fun getCookieValue(url: String, key: String): String? {
             val cs = CookieManager.getInstance().getCookie(url)
             if (cs == null || cs.isEmpty()) {
@@ -159,8 +165,8 @@ class ActivityLoginAuth : AppCompatActivity() {
             }
 
             for (kv in cs.split(";").toTypedArray()) {
-                if (kv.contains(key)) {
-                    return kv.split("=").toTypedArray()[1]
+                if (kv.trim().startsWith("$key=")) {
+                    return kv.split("=", limit = 2).toTypedArray()[1]
                 }
             }
             return null

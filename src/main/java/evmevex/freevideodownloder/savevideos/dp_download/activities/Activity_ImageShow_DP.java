@@ -1,8 +1,11 @@
 package evmevex.freevideodownloder.savevideos.dp_download.activities;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Window;
@@ -11,36 +14,42 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import clicklisteners.BackClickListener;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 
 import app.download.CryptoUtils;
 
-import dplisteners.CancelClickListener;
-import dplisteners.ImageErrorListener;
-import dplisteners.ImageResponseListener;
-import dplisteners.LoginClickListener;
-import dplisteners.ProfileRequest;
+import app.instagram.ExitDialogClickListener;
+import app.instagram.ImageShowActionHandler;
+import app.instagram.ImageShowResultHandler;
+import app.instagram.InstagramRequest;
+import app.instagram.LoginDialogClickListener;
+import app.instagram.PermissionRationaleDialog;
+import app.instagram.ProfileImageDownloader;
 
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.allactivity.DispatchClickListener;
 import evmevex.freevideodownloder.savevideos.dp_download.models.InstaUserModel;
 
-import imageloader.FbStoryAdapter;
-import imageloader.StoryHandler;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import dialogs.ConfirmDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import netcore.Request;
-import netcore.TimeoutPolicy;
-
-import nettoolbox.JsonObjectRequest;
 import nettoolbox.RequestManager;
-import nettoolbox.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,8 +68,8 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
                     .setTitle(getString(R.string.strLogin))
                     .setMessage(getString(R.string.strLoginMsg))
                     .setCancelable(true)
-                    .setNegativeButton(getString(R.string.strCancel), new CancelClickListener(this))
-                    .setPositiveButton(R.string.strLogin, new LoginClickListener(this))
+                    .setNegativeButton(getString(R.string.strCancel), new ExitDialogClickListener(this))
+                    .setPositiveButton(R.string.strLogin, new LoginDialogClickListener(this))
                     .show();
         } else {
             try {
@@ -96,10 +105,9 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
         }
         Request jsonObjectRequest = new JsonObjectRequest(
                 stringUrl, jsonBody,
-                new ImageResponseListener(this, 2),
-                new ImageErrorListener(this, 2));
-        jsonObjectRequest.retryPolicy =
-                new TimeoutPolicy(10000);
+                new ImageShowResultHandler(this, 2),
+                new ImageShowActionHandler(this, 2));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(this).add(jsonObjectRequest);
     }
 
@@ -127,10 +135,9 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
         }
         Request jsonObjectRequest = new JsonObjectRequest(
                 stringUrl, jsonBody,
-                new ImageResponseListener(this, 3),
-                new ImageErrorListener(this, 3));
-        jsonObjectRequest.retryPolicy =
-                new TimeoutPolicy(5000);
+                new ImageShowResultHandler(this, 3),
+                new ImageShowActionHandler(this, 3));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(this).add(jsonObjectRequest);
     }
 
@@ -144,8 +151,8 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
             e.printStackTrace();
         }
         Request Request = new StringRequest(stringUrl,
-                new ImageResponseListener(this, 1),
-                new ImageErrorListener(this, 1)) {
+                new ImageShowResultHandler(this, 1),
+                new ImageShowActionHandler(this, 1)) {
             @Override
             public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<>();
@@ -164,8 +171,7 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
                 return params;
             }
         };
-        Request.retryPolicy = new TimeoutPolicy
-                (5000);
+        Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(this).add(Request);
     }
 
@@ -174,7 +180,7 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fullimageshow);
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         photoButton = findViewById(R.id.button);
         findViewById(R.id.back).setOnClickListener(new DispatchClickListener(this, 6));
 
@@ -211,10 +217,10 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Request Request = new ProfileRequest(stringUrl,
-                        new ImageResponseListener(this, 0),
-                        new ImageErrorListener(this, 0));
-                Request.retryPolicy = new TimeoutPolicy(5000);
+                Request Request = new InstagramRequest(stringUrl,
+                        new ImageShowResultHandler(this, 0),
+                        new ImageShowActionHandler(this, 0));
+                Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                 RequestManager.getInstance(this).add(Request);
             } else {
                 fetchWithCookie();
@@ -225,8 +231,8 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
 
     public final void loadProfilePic() {
         if (!user.getProfile_pic_url().equals("")) {
-            FbStoryAdapter.get().load(user.getProfile_pic_url())
-                    .into((ImageView) findViewById(R.id.photo_view), new StoryHandler() {
+            Picasso.get().load(user.getProfile_pic_url())
+                    .into((ImageView) findViewById(R.id.photo_view), new Callback() {
                         @Override
                         public void onError(Exception e) {
                             Toast.makeText(Activity_ImageShow_DP.this, getString(R.string.strImageloading), Toast.LENGTH_SHORT).show();
@@ -244,6 +250,26 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
         } else {
             if (loadingDialog != null)
                 loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * The save button (BackClickListener kind 5): with storage access the picture is downloaded at
+     * once; otherwise the rationale dialog asks first and its OK requests the permission.
+     */
+    public final void savePicture() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            new ProfileImageDownloader(this).run();
+        } else {
+            new PermissionRationaleDialog(this).show(new ConfirmDialog(() -> ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 5)));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 5 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            new ProfileImageDownloader(this).run();
         }
     }
 

@@ -14,29 +14,31 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import clicklisteners.BackClickListener;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
 
 import app.download.CryptoUtils;
 
 import dpadapters.ResultAdapter;
 
-import dplisteners.LoadingErrorListener;
-import dplisteners.LoadingResponseListener;
+import app.instagram.LoadingActionHandler;
+import app.instagram.LoadingResultHandler;
 
 import evmevex.freevideodownloder.savevideos.R;
+import evmevex.freevideodownloder.savevideos.dp_download.models.InstaUserModel;
 import evmevex.freevideodownloder.savevideos.dp_download.utils.LinearLayoutManagerWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import netcore.Request;
-import netcore.TimeoutPolicy;
-
-import nettoolbox.JsonObjectRequest;
 import nettoolbox.RequestManager;
-import nettoolbox.StringRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,12 +72,11 @@ public class Activity_Loading_DP extends AppCompatActivity
 
         Request Request = new HeadersRequest(
                 stringUrl,
-                new LoadingResponseListener(Activity_Loading_DP.this, 2),
-                new LoadingErrorListener(Activity_Loading_DP.this, 1));
+                new LoadingResultHandler(Activity_Loading_DP.this, 2),
+                new LoadingActionHandler(Activity_Loading_DP.this, 1));
 
 
-        Request.retryPolicy = new TimeoutPolicy
-                (5000);
+        Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(Activity_Loading_DP.this).add(Request);
     }
 
@@ -117,10 +118,9 @@ public class Activity_Loading_DP extends AppCompatActivity
 
         Request jsonObjectRequest = new JsonObjectRequest(
                 stringUrl, jsonBody,
-                new LoadingResponseListener(Activity_Loading_DP.this, 3),
-                new LoadingErrorListener(Activity_Loading_DP.this, 2));
-        jsonObjectRequest.retryPolicy =
-                new TimeoutPolicy(10000);
+                new LoadingResultHandler(Activity_Loading_DP.this, 3),
+                new LoadingActionHandler(Activity_Loading_DP.this, 2));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(Activity_Loading_DP.this).add(jsonObjectRequest);
     }
 
@@ -161,10 +161,9 @@ public class Activity_Loading_DP extends AppCompatActivity
 
         Request jsonObjectRequest = new JsonObjectRequest(
                 stringUrl, jsonBody,
-                new LoadingResponseListener(Activity_Loading_DP.this, 4),
-                new LoadingErrorListener(Activity_Loading_DP.this, 3));
-        jsonObjectRequest.retryPolicy =
-                new TimeoutPolicy(5000);
+                new LoadingResultHandler(Activity_Loading_DP.this, 4),
+                new LoadingActionHandler(Activity_Loading_DP.this, 3));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(Activity_Loading_DP.this).add(jsonObjectRequest);
     }
 
@@ -182,8 +181,8 @@ public class Activity_Loading_DP extends AppCompatActivity
         }
 
         Request Request = new StringRequest(stringUrl,
-                new LoadingResponseListener(Activity_Loading_DP.this, 0),
-                new LoadingErrorListener(Activity_Loading_DP.this, 0))
+                new LoadingResultHandler(Activity_Loading_DP.this, 0),
+                new LoadingActionHandler(Activity_Loading_DP.this, 0))
         {
             @Override
             public Map<String, String> getHeaders()
@@ -212,8 +211,7 @@ public class Activity_Loading_DP extends AppCompatActivity
         };
 
 
-        Request.retryPolicy = new TimeoutPolicy
-                (5000);
+        Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestManager.getInstance(Activity_Loading_DP.this).add(Request);
     }
 
@@ -264,7 +262,7 @@ public class Activity_Loading_DP extends AppCompatActivity
         setContentView(R.layout.loading_screen);
 
         if (getSupportActionBar() != null)
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
 
         // Initialize baseUrl from decryption
         try
@@ -290,7 +288,7 @@ public class Activity_Loading_DP extends AppCompatActivity
 
         searchQuery = getIntent().getStringExtra("search");
 
-        adapter.itemClickListener = new LoadingResponseListener(this, 1);
+        adapter.itemClickListener = new LoadingResultHandler(this, 1);
 
         try
         {
@@ -309,6 +307,14 @@ public class Activity_Loading_DP extends AppCompatActivity
         }
     }
 
+
+    // The result list's row click (LoadingResultHandler mode 1): shows the user's picture screen
+    public final void openUser(InstaUserModel user)
+    {
+        Intent intent = new Intent(this, Activity_LowQuality_DP.class);
+        intent.putExtra("user", new Gson().toJson(user));
+        startActivity(intent);
+    }
 
     public final void checkLogin()
     {

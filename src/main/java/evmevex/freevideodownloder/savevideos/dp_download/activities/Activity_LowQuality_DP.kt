@@ -5,18 +5,18 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.m_2
+import androidx.room.Room
 import androidx.appcompat.app.AppCompatActivity
-import callbacks.LowQualityDpClickListener
-import callbacks.RetryClickListener
+import app.instagram.LowQualityClickListener as LowQualityDpClickListener
+import app.instagram.ImageRetryClickListener as RetryClickListener
 import com.github.chrisbanes.photoview.PhotoView
 import com.github.ybq.android.spinkit.SpinKitView
 import com.google.gson.Gson
 import evmevex.freevideodownloder.savevideos.R
 import evmevex.freevideodownloder.savevideos.dp_download.database.DatabaseApp
 import evmevex.freevideodownloder.savevideos.dp_download.models.InstaUserModel
-import imageloading.FbStoryAdapter
-import imageloading.StoryHandler
+import com.squareup.picasso.Callback as StoryHandler
+import com.squareup.picasso.Picasso
 
 /**
  * Shows a profile picture and names from the JSON "user" extra.
@@ -27,11 +27,14 @@ class Activity_LowQuality_DP : AppCompatActivity() {
         /**
          * Holds the most recently created instance, set in onCreate.
          */
+        @JvmField
         var instance: Activity_LowQuality_DP? = null
     }
 
+    @JvmField
     var user: InstaUserModel? = null
 
+    @JvmField
     var database: DatabaseApp? = null
 
     @SuppressLint("SetTextI18n")
@@ -47,14 +50,14 @@ class Activity_LowQuality_DP : AppCompatActivity() {
         // The database "instadp" is built once and shared through DatabaseApp.instance.
         // Main-thread queries are allowed, and a downgrade drops data instead of failing.
         if (DatabaseApp.instance == null) {
-            val builder = m_2.l(
+            val builder = Room.databaseBuilder(
                 applicationContext,
                 DatabaseApp::class.java,
                 "instadp"
             )
-            builder.requireMigration = false
-            builder.allowDestructiveMigrationOnDowngrade = true
-            builder.allowMainThreadQueries = true
+            builder.fallbackToDestructiveMigration()
+            builder.fallbackToDestructiveMigrationOnDowngrade()
+            builder.allowMainThreadQueries()
 
             DatabaseApp.instance =
                 builder.build() as DatabaseApp?
@@ -71,7 +74,7 @@ class Activity_LowQuality_DP : AppCompatActivity() {
         // Errors thrown while starting the load are ignored. Later outcomes reach
         // ImageLoadListener.
         try {
-            FbStoryAdapter.get()
+            Picasso.get()
                     .load(user?.getProfile_pic_url())
 
                     .into(photoView,
@@ -128,7 +131,7 @@ class Activity_LowQuality_DP : AppCompatActivity() {
         setContentView(R.layout.activity_mediumqulityimage)
         Activity_LowQuality_DP.instance = this
         if (supportActionBar != null) {
-            supportActionBar!!.f()
+            supportActionBar!!.hide()
         }
         init()
     }

@@ -1,16 +1,16 @@
 package evmevex.freevideodownloder.savevideos.dp_download.activities;
 
-import dplisteners.LoadingErrorListener;
-import dplisteners.LoadingResponseListener;
+import app.instagram.LoadingActionHandler;
+import app.instagram.LoadingResultHandler;
+
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import nettoolbox.StringRequest;
-
 public final class HeadersRequest extends StringRequest
 {
-    public HeadersRequest(String str, LoadingResponseListener loadingResponseListener, LoadingErrorListener loadingErrorListener)
+    public HeadersRequest(String str, LoadingResultHandler loadingResponseListener, LoadingActionHandler loadingErrorListener)
     {
         super(str, loadingResponseListener, loadingErrorListener);
     }

@@ -1,9 +1,9 @@
 package evmevex.freevideodownloder.savevideos.dp_download.database;
 
 import dao.UserDao;
-import j1.l_2;
+import androidx.room.RoomDatabase;
 
-public abstract class DatabaseApp extends l_2 {
+public abstract class DatabaseApp extends RoomDatabase {
     public static DatabaseApp instance;
 
     /**

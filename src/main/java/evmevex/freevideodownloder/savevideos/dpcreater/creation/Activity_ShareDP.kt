@@ -31,6 +31,7 @@ class Activity_ShareDP : AppCompatActivity() {
     var uniqueResolveInfos: ArrayList<ResolveInfo>? = null
     var seenPackages: ArrayList<String>? = null
     var imagePath: String? = null
+    var shareIntent: Intent? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,6 +87,7 @@ class Activity_ShareDP : AppCompatActivity() {
         val pm: PackageManager = this.packageManager
         val targetedIntent: Intent = localIntent
         resolveInfos = pm.queryIntentActivities(targetedIntent, 0)
+        shareIntent = targetedIntent
         seenPackages = ArrayList()
         uniqueResolveInfos = ArrayList()
         var i = 0
@@ -95,6 +97,7 @@ class Activity_ShareDP : AppCompatActivity() {
         while (i < l) {
             val ri = resolveInfos.get(i)
             if (!seenPackages!!.contains(ri.activityInfo.packageName)) {
+                seenPackages!!.add(ri.activityInfo.packageName)
                 uniqueResolveInfos!!.add(ri)
             }
             i++
@@ -113,6 +116,14 @@ class Activity_ShareDP : AppCompatActivity() {
         findViewById<View>(R.id.linRateMe).setOnClickListener(ShareDpClickListener(this, 1))
     }
 
+
+    /**
+     * The share buttons (ShareDpClickListener, BackClickListener kind 8): sends the image with the
+     * ACTION_SEND intent built in onCreate.
+     */
+    fun shareImage() {
+        startActivity(Intent.createChooser(shareIntent, null))
+    }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 

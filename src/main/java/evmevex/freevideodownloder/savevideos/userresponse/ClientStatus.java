@@ -1,0 +1,22 @@
+package evmevex.freevideodownloder.savevideos.userresponse;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit client of the feedback API, built once and reused.
+ */
+public class ClientStatus {
+    public static final String feedbackAPI = "https://feedback-api.example/api/";
+    private static Retrofit retrofit;
+
+    public static synchronized Retrofit getClientfeedback() {
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(feedbackAPI)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+}

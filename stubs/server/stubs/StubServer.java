@@ -1,0 +1,103 @@
+package stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.security.KeyStore;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Stands in for the app's outside hosts (the ads-config, hashtag, frames and feedback APIs, and the
+ * social sites' pages, JSON and media). One server on loopback, ports 80 and 443; the JVM settings
+ * -Djdk.net.hosts.file=stubs/hosts and -Djavax.net.ssl.trustStore=target/stub-trust.p12 point the app's
+ * own URLs at it. It answers from the files of a data folder that the run gives it:
+ * a request to https://HOST/PATH?QUERY is answered with DATA/HOST/PATH?QUERY, else DATA/HOST/PATH
+ * (404 when neither exists). The body of every POST is appended to DATA/HOST/PATH.received so that a
+ * run can read back what the app sent.
+ */
+public final class StubServer {
+    private final File data;
+    private HttpServer http;
+    private HttpsServer https;
+
+    public StubServer(File data) {
+        this.data = data;
+    }
+
+    public StubServer start() throws Exception {
+        InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
+        http.createContext("/", this::answer);
+        http.start();
+        String keyStore = System.getProperty("stub.keystore", "target/stub-server.p12");
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore)) {
+            keys.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keyManagers.getKeyManagers(), null, null);
+        https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        https.createContext("/", this::answer);
+        https.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+        https.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        host = host == null ? "localhost" : host.replaceFirst(":\\d+$", "");
+        String path = exchange.getRequestURI().getRawPath();
+        String query = exchange.getRequestURI().getRawQuery();
+        File file = new File(data, host + path);
+        if (query != null && new File(data, host + path + "?" + query).isFile()) {
+            file = new File(data, host + path + "?" + query);
+        }
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if ("POST".equals(exchange.getRequestMethod())) {
+            File received = new File(data, host + path + ".received");
+            received.getParentFile().mkdirs();
+            Files.write(received.toPath(), (new String(body, "UTF-8") + "\n").getBytes("UTF-8"),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        }
+        if (!file.isFile()) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] content = Files.readAllBytes(file.toPath());
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        if (file.getName().endsWith(".json") || content.length > 0 && (content[0] == '{' || content[0] == '[')) {
+            type = "application/json";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(content.length));
+            exchange.sendResponseHeaders(200, -1);
+        } else {
+            exchange.sendResponseHeaders(200, content.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(content);
+            }
+        }
+        exchange.close();
+    }
+}

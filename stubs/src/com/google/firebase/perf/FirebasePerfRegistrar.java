@@ -1,0 +1,22 @@
+// Stand-in for Firebase's com.google.firebase.perf.FirebasePerfRegistrar (not in this build): a registrar with no components.
+// a(...) is the optimiser's name for its component factory; the service is not rebuilt, so it makes no instance.
+package com.google.firebase.perf;
+
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrar;
+
+import java.util.Collections;
+import java.util.List;
+
+public class FirebasePerfRegistrar implements ComponentRegistrar {
+
+    public static Object a(ComponentContainer container) {
+        return null;
+    }
+
+    @Override
+    public List<Component<?>> getComponents() {
+        return Collections.emptyList();
+    }
+}
