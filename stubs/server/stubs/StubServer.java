@@ -1,6 +1,7 @@
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -15,6 +16,8 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.security.KeyStore;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -25,19 +28,32 @@ import javax.net.ssl.SSLContext;
  * own URLs at it. It answers from the files of a data folder that the run gives it:
  * a request to https://HOST/PATH?QUERY is answered with DATA/HOST/PATH?QUERY, else DATA/HOST/PATH
  * (404 when neither exists). The body of every POST is appended to DATA/HOST/PATH.received so that a
- * run can read back what the app sent.
+ * run can read back what the app sent. A host whose answers need logic (a cookie, a form) gets a handler
+ * of its own through route(), tried before the files.
  */
 public final class StubServer {
     private final File data;
     private HttpServer http;
     private HttpsServer https;
+    private final Map<String, HttpHandler> routes = new LinkedHashMap<>();
 
     public StubServer(File data) {
         this.data = data;
     }
 
+    /** Answers the requests whose HOST + PATH starts with prefix (e.g. "feedback.example/api/") with handler. */
+    public StubServer route(String prefix, HttpHandler handler) {
+        routes.put(prefix, handler);
+        return this;
+    }
+
+    public File data() {
+        return data;
+    }
+
     public StubServer start() throws Exception {
-        InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        // another loopback address (with a hosts file to match) lets two runs serve at once
+        InetAddress loopback = InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1"));
         http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
         http.createContext("/", this::answer);
         http.start();
@@ -67,6 +83,12 @@ public final class StubServer {
         host = host == null ? "localhost" : host.replaceFirst(":\\d+$", "");
         String path = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();
+        for (Map.Entry<String, HttpHandler> route : routes.entrySet()) {
+            if ((host + path).startsWith(route.getKey())) {
+                route.getValue().handle(exchange);
+                return;
+            }
+        }
         File file = new File(data, host + path);
         if (query != null && new File(data, host + path + "?" + query).isFile()) {
             file = new File(data, host + path + "?" + query);

@@ -30,29 +30,38 @@ public class StartApp {
     public void start() throws Exception {
         StubServer server = new StubServer(new File(System.getProperty("stub.data", "stubs/data"))).start();
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            Activity screen = Screens.start(launch);
-            for (int step = 0; step < 5 && !screen.getClass().getSimpleName().equals("AppMainScreenActivity"); step++) {
-                Screens.screenshot(screen, new File("target/screenshots/" + screen.getClass().getSimpleName() + ".png"));
-                Intent next = Screens.nextStarted(screen, 10000);
-                if (next == null) {
-                    // a permission gate: the user taps it and grants what it asks
-                    screen.getWindow().getDecorView().findViewById(R.id.lottianimation).performClick();
-                    String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
-                    shadowOf(app).grantPermissions(asked);
-                    int[] granted = new int[asked.length];
-                    Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-                    screen.onRequestPermissionsResult(120, asked, granted);
-                    next = Screens.nextStarted(screen, 10000);
-                }
-                System.out.println("Started " + next.getComponent().getClassName());
-                screen = Screens.start(next);
-            }
-            File shot = Screens.screenshot(screen, new File("target/screenshots/" + screen.getClass().getSimpleName() + ".png"));
-            System.out.println("Reached " + screen.getClass().getName() + " -> " + shot.getAbsolutePath());
+            Activity screen = startToMainScreen(new File("target/screenshots"));
+            System.out.println("Reached " + screen.getClass().getName());
         } finally {
             server.stop();
         }
+    }
+
+    /** Goes from the launcher to the main screen as a user does, saving each screen into shots (when given). */
+    static Activity startToMainScreen(File shots) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity screen = Screens.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        for (int step = 0; step < 5 && !screen.getClass().getSimpleName().equals("AppMainScreenActivity"); step++) {
+            if (shots != null) {
+                Screens.screenshot(screen, new File(shots, screen.getClass().getSimpleName() + ".png"));
+            }
+            Intent next = Screens.nextStarted(screen, 10000);
+            if (next == null) {
+                // a permission gate: the user taps it and grants what it asks
+                screen.findViewById(R.id.lottianimation).performClick();
+                String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+                shadowOf(app).grantPermissions(asked);
+                int[] granted = new int[asked.length];
+                Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+                screen.onRequestPermissionsResult(120, asked, granted);
+                next = Screens.nextStarted(screen, 10000);
+            }
+            System.out.println("Started " + next.getComponent().getClassName());
+            screen = Screens.start(next);
+        }
+        if (shots != null) {
+            Screens.screenshot(screen, new File(shots, screen.getClass().getSimpleName() + ".png"));
+        }
+        return screen;
     }
 }
