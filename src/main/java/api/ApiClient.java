@@ -57,7 +57,13 @@ public class ApiClient {
                 .observeOn(AndroidSchedulers.mainThread())
                 // The fragment reuses one observer for every request, and a DisposableObserver takes
                 // only one subscription, so each request subscribes its own callbacks that hand the
-                // results on to it.
-                .subscribe(observer::onNext, observer::onError, observer::onComplete);
+                // results on to it until the fragment disposes it (onDestroy).
+                .subscribe(item -> {
+                    if (!observer.isDisposed()) observer.onNext(item);
+                }, error -> {
+                    if (!observer.isDisposed()) observer.onError(error);
+                }, () -> {
+                    if (!observer.isDisposed()) observer.onComplete();
+                });
     }
 }

@@ -8,7 +8,7 @@ import android.content.pm.Signature;
 /**
  * MyApplication installed as from a signed APK. Robolectric installs the app without a signing
  * certificate, while MyApplication.onCreate hashes the certificates the package manager reports, so
- * the package gets one before onCreate runs.
+ * the package gets one before onCreate runs. A new application per test also starts FileProvider anew.
  */
 public class SignedApplication extends MyApplication {
 
@@ -17,5 +17,13 @@ public class SignedApplication extends MyApplication {
         super.attachBaseContext(base);
         shadowOf(base.getPackageManager()).getInternalMutablePackageInfo(base.getPackageName()).signatures =
                 new Signature[] {new Signature("308201a2")};
+        // FileProvider keeps the storage roots it read in a static map, while each test has its own folders
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

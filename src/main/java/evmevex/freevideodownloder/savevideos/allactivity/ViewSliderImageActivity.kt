@@ -48,7 +48,8 @@ class ViewSliderImageActivity : AppCompatActivity() {
         binding.swipePager.adapter = ViewPagerAdapter(arrayList, this)
         // The adapter is set first so the pager has items to move to.
         binding.swipePager.currentItem = pos
-        binding.totalText.text = "$pos/${arrayList.size}"
+        // The counter is 1-based, as the page listener below shows it.
+        binding.totalText.text = "${pos + 1} / ${arrayList.size}"
 
         // Keeps the title, counter and current position in sync with the pager
         binding.swipePager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -57,19 +58,16 @@ class ViewSliderImageActivity : AppCompatActivity() {
                 positionOffset: Float,
                 positionOffsetPixels: Int
             ) {
-                // Called again and again while swiping, so the title, counter and pos follow the
-                // page on screen. The counter is 1-based: position 2 of 5 shows "3 / 5".
-                binding.titleText.text = File(arrayList[position]).name
-                binding.totalText.text = "${position + 1} / ${arrayList.size}"
-                // The share button reads pos, so it shares the page last reported here.
-                pos = position
-
-
             }
 
             override fun onPageSelected(position: Int) {
-
-
+                // Called once the pager settles on a page (mid-swipe scroll positions name the
+                // neighbouring page), so the title, counter and pos follow the page on screen.
+                // The counter is 1-based: position 2 of 5 shows "3 / 5".
+                binding.titleText.text = File(arrayList[position]).name
+                binding.totalText.text = "${position + 1} / ${arrayList.size}"
+                // The share button reads pos, so it shares the page selected here.
+                pos = position
             }
 
             override fun onPageScrollStateChanged(state: Int) {}

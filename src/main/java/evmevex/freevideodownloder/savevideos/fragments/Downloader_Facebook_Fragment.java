@@ -160,7 +160,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         mEditor = mSharedPreferences.edit();
         pref = new PrefsStore(context);
         functions = new FbFunctions(context);
-        storyHandeler = new StoriesFetcher(context, new DownloaderFacebookStartListener(this));
+        storyHandeler = new StoriesFetcher(context, () -> loadSavedStories());
         SwitchLoginfb = view.findViewById(R.id.SwitchLoginfb);
         storyll = view.findViewById(R.id.storyll);
         txt_nodata = view.findViewById(R.id.txt_nodata);
@@ -797,7 +797,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         // progress tick and on completion.
         PRDownloader.download(url, path, filename)
                 .build()
-                .setOnStartOrResumeListener(new DownloaderFacebookStartListener(this))
+                .setOnStartOrResumeListener(() -> DialogDownloading())
                 .setOnPauseListener(() -> {
                 })
                 .setOnCancelListener(() -> {
@@ -1084,6 +1084,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     // `playable_url":"https:...` it starts at the `h`. If the page failed to load,
                     // html is null, and the catch below leaves both SD fields empty.
                     int startingIndex = html.indexOf("playable_url\"");
+                    // A page without the key is a miss, the same as one that failed to load.
+                    if (startingIndex < 0) throw new IllegalStateException("no playable_url");
                     int firstQuoteAfterUrlIndex = startingIndex + 15;
                     int secondQuoteAfterUrlIndex = html.indexOf("\"", firstQuoteAfterUrlIndex);
                     String urlRaw = html.substring(firstQuoteAfterUrlIndex, secondQuoteAfterUrlIndex);
@@ -1099,6 +1101,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     // which is where the +26 comes from. Any failure here leaves both HD fields
                     // empty; nothing is logged.
                     int startingIndex = html.indexOf("playable_url_quality_hd\":\"");
+                    if (startingIndex < 0) throw new IllegalStateException("no playable_url_quality_hd");
                     int firstQuoteAfterUrlIndex = startingIndex + 26;
                     int secondQuoteAfterUrlIndex = html.indexOf("\"", firstQuoteAfterUrlIndex);
                     String urlRaw = html.substring(firstQuoteAfterUrlIndex, secondQuoteAfterUrlIndex);

@@ -40,6 +40,7 @@ import listeners.ItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 public class FragmentGHAR extends Fragment {
@@ -76,7 +77,10 @@ public class FragmentGHAR extends Fragment {
                 if (safDirDocument.listFiles().length == 0 && !MyApplication.isInitialized) {
                     grantAnd11permission();
                 }
-                return safDirDocument.listFiles();
+                DocumentFile[] files = safDirDocument.listFiles();
+                // newest statuses first
+                Arrays.sort(files, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
+                return files;
             }
             return null;
         }
@@ -219,6 +223,8 @@ public class FragmentGHAR extends Fragment {
                         }
                     else {
                         if (files != null && files.length > 0) {
+                            // newest statuses first
+                            Arrays.sort(files, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
 
                             for (File inFile : files) {
                                 // Only .jpg, .mp4 and names ending in "gif" are kept.
@@ -232,7 +238,6 @@ public class FragmentGHAR extends Fragment {
                                 }
 
                             }
-                            Collections.reverse(_statusArrayList);
 
                         }
                     }
@@ -326,6 +331,7 @@ public class FragmentGHAR extends Fragment {
                     }
                     else {
                         if (files != null && files.length > 0) {
+                            Arrays.sort(files, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
                             for (File inFile : files) {
                                 if (inFile.getName().endsWith(type)) {
                                     MyPath[0] = Path + inFile.getName();
@@ -333,7 +339,6 @@ public class FragmentGHAR extends Fragment {
                                     _statusArrayList.add(obj_model);
                                 }
                             }
-                            Collections.reverse(_statusArrayList);
                         }
                     }
                     return null;

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -86,6 +87,8 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
         val apiInterface: APIInterFace = Retrofit.Builder()
             .baseUrl("http://hashtag-api.example/api/")
             .addConverterFactory(GsonConverterFactory.create())
+            // callbacks on the main thread, as Retrofit's Android default gives (off Android too)
+            .callbackExecutor(ContextCompat.getMainExecutor(this))
             .build()
             .create(APIInterFace::class.java)
         val call: Call<Hashtag_Model> = apiInterface.GetHashTagCategory("abcdefgh")

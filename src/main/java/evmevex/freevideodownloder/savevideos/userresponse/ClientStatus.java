@@ -1,5 +1,8 @@
 package evmevex.freevideodownloder.savevideos.userresponse;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -15,6 +18,8 @@ public class ClientStatus {
             retrofit = new Retrofit.Builder()
                     .baseUrl(feedbackAPI)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // FeedbackActivity's callback changes views: it runs on the main thread
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;
