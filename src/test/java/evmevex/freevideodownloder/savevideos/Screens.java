@@ -11,18 +11,24 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /** Test helpers: run the main looper until something holds, start a screen from an intent, save a screenshot. */
-final class Screens {
+public final class Screens {
     private Screens() {}
 
-    /** Runs the main looper until cond holds (background threads post their results to it). */
-    static boolean idleUntil(BooleanSupplier cond, long timeoutMs) {
+    /** Runs the main looper until cond holds, for 30 s at the most. */
+    public static boolean idleUntil(BooleanSupplier cond) {
+        return idleUntil(cond, 30000);
+    }
+
+    /** Runs the main looper and lets its clock pass until cond holds (background threads post their results to it). */
+    public static boolean idleUntil(BooleanSupplier cond, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (cond.getAsBoolean()) {
                 return true;
             }

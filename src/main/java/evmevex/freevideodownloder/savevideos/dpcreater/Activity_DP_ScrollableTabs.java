@@ -3,6 +3,8 @@ package evmevex.freevideodownloder.savevideos.dpcreater;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.widget.ProgressBar;
@@ -54,6 +56,8 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
         new Retrofit.Builder()
                 .baseUrl(APIInterFace.mCreaterAPI)
                 .addConverterFactory(GsonConverterFactory.create())
+                // callbacks on the main thread, as Retrofit's Android default gives (off Android too)
+                .callbackExecutor(ContextCompat.getMainExecutor(this))
                 .build()
                 .create(APIInterFace.class)
                 .GetCreater("abcdefgh")

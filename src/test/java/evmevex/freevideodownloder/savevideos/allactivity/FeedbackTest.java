@@ -1,5 +1,6 @@
 package evmevex.freevideodownloder.savevideos.allactivity;
 
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,19 +103,4 @@ public class FeedbackTest {
         return ((TextView) feedback.findViewById(id)).getText().toString();
     }
 
-    private static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return true;
-    }
 }

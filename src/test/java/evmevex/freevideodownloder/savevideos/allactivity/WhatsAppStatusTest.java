@@ -1,5 +1,6 @@
 package evmevex.freevideodownloder.savevideos.allactivity;
 
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -392,22 +393,6 @@ public class WhatsAppStatusTest {
             deleteTree(child);
         }
         file.delete();
-    }
-
-    private static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        return idleUntil(condition, 5000);
-    }
-
-    private static boolean idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
-        return condition.getAsBoolean();
     }
 
     /**

@@ -1,5 +1,6 @@
 package evmevex.freevideodownloder.savevideos.dp_download;
 
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -212,20 +213,4 @@ public class DpDownloadTest {
         return bytes.toByteArray();
     }
 
-    private static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        do {
-            // time passes: delayed messages (also of background loopers) come due
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        } while (System.currentTimeMillis() < end);
-        return false;
-    }
 }

@@ -1,5 +1,6 @@
 package evmevex.freevideodownloder.savevideos.dpcreater;
 
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -251,20 +252,4 @@ public class DpCreaterTest {
         Files.write(file.toPath(), content);
     }
 
-    private static boolean idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        do {
-            // time passes: delayed messages (also of background loopers) come due
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        } while (System.currentTimeMillis() < end);
-        return false;
-    }
 }

@@ -1,5 +1,6 @@
 package evmevex.freevideodownloder.savevideos.fragments;
 
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -268,15 +269,4 @@ public class FacebookDownloaderTest {
         Files.write(file.toPath(), text.getBytes("UTF-8"));
     }
 
-    static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
-    }
 }

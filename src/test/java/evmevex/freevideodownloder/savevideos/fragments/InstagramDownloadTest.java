@@ -1,6 +1,6 @@
 package evmevex.freevideodownloder.savevideos.fragments;
 
-import static evmevex.freevideodownloder.savevideos.fragments.InstagramRun.idleUntil;
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static evmevex.freevideodownloder.savevideos.fragments.InstagramRun.media;
 import static evmevex.freevideodownloder.savevideos.fragments.InstagramRun.page;
 import static evmevex.freevideodownloder.savevideos.fragments.InstagramRun.read;

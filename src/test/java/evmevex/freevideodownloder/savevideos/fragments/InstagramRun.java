@@ -27,23 +27,6 @@ final class InstagramRun {
 
     private InstagramRun() {}
 
-    /** Runs the main looper (and its clock) until cond holds; Retrofit, AsyncTask and PRDownloader post to it. */
-    static boolean idleUntil(BooleanSupplier cond, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (cond.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        } while (System.currentTimeMillis() < end);
-        return cond.getAsBoolean();
-    }
-
     /** The account state the app keeps (the session singleton outlives a test's application). */
     static void session(boolean loggedIn) {
         SessionPrefs prefs = SessionPrefs.getInstance(RuntimeEnvironment.getApplication());

@@ -1,6 +1,6 @@
 package evmevex.freevideodownloder.savevideos.fragments;
 
-import static evmevex.freevideodownloder.savevideos.fragments.FacebookDownloaderTest.idleUntil;
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package evmevex.freevideodownloder.savevideos.hashtag;
 
+import static evmevex.freevideodownloder.savevideos.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -221,23 +222,4 @@ public class HashTagScreensTest {
         return Robolectric.buildActivity(type, next[0]).setup().get();
     }
 
-    private static boolean idleUntil(BooleanSupplier condition) {
-        return idleUntil(condition, 10000);
-    }
-
-    private static boolean idleUntil(BooleanSupplier condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        } while (System.currentTimeMillis() < end);
-        return condition.getAsBoolean();
-    }
 }
