@@ -3,13 +3,12 @@ package evmevex.freevideodownloder.savevideos.dpcreater;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.core.content.ContextCompat;
 import android.os.StrictMode;
 import android.util.DisplayMetrics;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
