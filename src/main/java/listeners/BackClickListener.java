@@ -17,7 +17,7 @@ import evmevex.freevideodownloder.savevideos.hashtag.HashTag_ActivityTagDetails;
  * Activity_DP_ScrollableTabs back, 8 Activity_ShareDP share, any other kind
  * HashTag_ActivityTagDetails back.
  */
-public class BackClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 

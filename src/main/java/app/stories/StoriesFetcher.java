@@ -276,8 +276,7 @@ public final class StoriesFetcher {
 			// The whole list gathered so far is written each page, under the same key getStories
 			// reads.
 			prefs.putPref("stories" + prefs.getPref("c_user"), prefs.gson.toJson(stories, new StoryListTypeToken().getType()));
-			// The stories reach the screen through the listener only: on EventBus this list would also
-			// reach the story-media subscriber, which takes every ArrayList.
+			EventBus.getDefault().post(stories);
 			if (listener != null) {
 				// The listener is told on the main thread once per page.
 				new Handler(Looper.getMainLooper()).post(() -> listener.onStoriesLoaded());

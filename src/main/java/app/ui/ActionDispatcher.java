@@ -129,10 +129,10 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
         // HashTag_SubCategoryActivity.
         switch (this.kind) {
             case 14:
-                ((HashTag_HomeActivity) this.target).updateListFromJSON();
+                HashTag_HomeActivity.onRefreshRequested((HashTag_HomeActivity) this.target);
                 return;
             default:
-                ((HashTag_SubCategoryActivity) this.target).updateListFromJSON();
+                HashTag_SubCategoryActivity.handleRefresh((HashTag_SubCategoryActivity) this.target);
                 return;
         }
     }

@@ -101,7 +101,7 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                         }
                     }
                     try {
-                        // selectedItems and savedImages are rebuilt on every successful response,
+                        // mCategories and savedImages are rebuilt on every successful response,
                         // and the same CategoryItem is added to both.
                         MyApplication.mCategories = new ArrayList<>();
                         MyApplication.savedImages = new ArrayList<>();

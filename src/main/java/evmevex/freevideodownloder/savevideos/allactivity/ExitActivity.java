@@ -63,8 +63,7 @@ public class ExitActivity extends androidx.appcompat.app.AppCompatActivity {
                 editor.putBoolean("check_rate", true);
                 editor.apply();
                 try {
-                    // The store app first; without it the catch opens the web page instead.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                             + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
@@ -74,8 +73,7 @@ public class ExitActivity extends androidx.appcompat.app.AppCompatActivity {
                 editor.putBoolean("check_rate", true);
                 editor.apply();
                 try {
-                    // The store app first; without it the catch opens the web page instead.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
                             + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="

@@ -164,10 +164,9 @@ public final class SplashActivity extends AppCompatActivity {
                 public void onAdLoaded(AppOpenAd ad) {
                     SplashActivity.this.appOpenAd = ad;
                     AppOpenAd temp = appOpenAd;
-                    // The callback is set before show(), so the ad's end always reaches it.
-                    ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(SplashActivity.this));
                     temp.show(SplashActivity.this);
                     AppOpenManager.isAdShowing = true;
+                    ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(SplashActivity.this));
                 }
 
                 @Override

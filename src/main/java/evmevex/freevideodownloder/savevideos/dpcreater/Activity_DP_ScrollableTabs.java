@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import ui.dpcreater.CreatorCallback;
 import ui.dpcreater.TabViewPagerSyncListener;
 
-import ui.listener.BackClickListener;
+import listeners.BackClickListener;
 
 /**
  * Lists the frame categories as ViewPager pages, with one tab per category name.

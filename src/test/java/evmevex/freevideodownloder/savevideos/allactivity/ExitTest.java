@@ -47,7 +47,7 @@ public class ExitTest {
         assertEquals(FeedbackActivity.class.getName(), next(exit).getComponent().getClassName());
         assertEquals(View.VISIBLE, exit.findViewById(R.id.ll_star).getVisibility());
         stars.setRating(4);
-        assertEquals("market://details?id=" + PACKAGE, next(exit).getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + PACKAGE, next(exit).getDataString());
         // from then on the stars stay hidden
         ExitActivity later = Robolectric.buildActivity(ExitActivity.class).setup().get();
         assertEquals(View.GONE, later.findViewById(R.id.ll_star).getVisibility());

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import clicklisteners.BackClickListener;
+import listeners.BackClickListener;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicklisteners.BackClickListener;
+import listeners.BackClickListener;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
