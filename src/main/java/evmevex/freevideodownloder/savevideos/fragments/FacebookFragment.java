@@ -949,10 +949,7 @@ public class FacebookFragment extends Fragment {
     }
 
     public static void a(Dialog dialog, View v) {
-                if (dialog.isShowing()) {
-                    dialog.dismiss();
-                    MyApplication.clickCount++;
-                }
+        onDialogButtonClick(dialog, v);
     }
 
     public static void onDialogButtonClick(Dialog dialog, View v) {
