@@ -19,6 +19,8 @@ public abstract class AbstractWhatsAppBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
     public final AppCompatTextView downloadText;
     public final LinearLayout openLayout;
+    /** The icon inside openLayout; set by the implementation after this constructor. */
+    public AppCompatImageView openIcon;
     public final Spinner spinner;
     /**
      * The pager field is typed NonSwipeableViewPager, so the layout must declare that class at

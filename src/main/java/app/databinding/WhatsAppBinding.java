@@ -29,17 +29,19 @@ public final class WhatsAppBinding extends AbstractWhatsAppBinding {
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.llTab, 7);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.txtStatus, 8);
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.txtDownload, 9);
+        viewIds.put(evmevex.freevideodownloder.savevideos.R.id.openIcon, 10);
     }
 
     public WhatsAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
-        // 10 is the largest index in viewIds (9) plus one. Index 0 is the root RelativeLayout.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIds));
+        // 11 is the largest index in viewIds (10) plus one. Index 0 is the root RelativeLayout.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, null, viewIds));
     }
 
     private WhatsAppBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 4 llOpenWp and index 7 llTab become openLayout and tabLayout. Index 9 txtDownload
         // comes before 8 txtStatus to match downloadText, then statusText.
         super(bindingComponent, view, (AppCompatImageView) bindings[2], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (Spinner) bindings[3], (NonSwipeableViewPager) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8]);
+        this.openIcon = (AppCompatImageView) bindings[10];
         this.dirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag((Object) null);
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);

@@ -69,7 +69,7 @@ public class DataBindingLayoutsTest {
             "totalText", R.id.total, "swipePager", R.id.swipeVp, "shareButton", R.id.share},
         {R.layout.activity_wastatus, WhatsAppBinding.class, "backButton", R.id.back, "spinner", R.id.spinner,
             "openLayout", R.id.llOpenWp, "swipePager", R.id.swipeVp, "tabLayout", R.id.llTab, "statusText", R.id.txtStatus,
-            "downloadText", R.id.txtDownload},
+            "downloadText", R.id.txtDownload, "openIcon", R.id.openIcon},
         {R.layout.item_pager, ImgPlayBinding.class, "rootLayout", 0, "img", R.id.img, "imgPlay", R.id.imgPlay},
         {R.layout.item_wastatues, CardPlayBinding.class, "imageView", R.id.imageView, "playIcon", R.id.iv_play,
             "downloadButton", R.id.img_btn_download, "shareButton", R.id.img_btn_share},

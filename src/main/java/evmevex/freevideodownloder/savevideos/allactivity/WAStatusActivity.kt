@@ -336,11 +336,13 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
             if (binding.swipePager.currentItem == 0) {
                 if (fragmentGhar!!.adapterWhatsappfiles != null) {
                     binding.openLayout.visibility = View.VISIBLE
+                    binding.openIcon.visibility = View.VISIBLE
                     binding.swipePager.setSwipeable(true)
                 }
             } else if (binding.swipePager.currentItem == 1) {
                 if (downloadFragment!!.adapterWhatsAppStatus != null) {
                     binding.openLayout.visibility = View.VISIBLE
+                    binding.openIcon.visibility = View.VISIBLE
                     binding.swipePager.setSwipeable(true)
                 }
             }
