@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -70,13 +69,13 @@ public final class InstagramSite {
     private void page(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/accounts/login")) {
-            send(exchange, 200, "text/html", "<html><body><form id=\"loginForm\"></form></body></html>".getBytes(StandardCharsets.UTF_8));
+            StubServer.send(exchange, 200, "text/html", "<html><body><form id=\"loginForm\"></form></body></html>".getBytes(StandardCharsets.UTF_8));
             return;
         }
         log(exchange);
         if (!loggedIn(exchange)) {
             exchange.getResponseHeaders().set("Location", "https://www.instagram.com/accounts/login/?next=" + path);
-            send(exchange, 302, "text/html", new byte[0]);
+            StubServer.send(exchange, 302, "text/html", new byte[0]);
             return;
         }
         String[] parts = path.replaceAll("^/+|/+$", "").split("/");
@@ -92,7 +91,7 @@ public final class InstagramSite {
             answer.add("graphql", new JsonObject());
             answer.getAsJsonObject("graphql").add("user", profile);
         } else {
-            send(exchange, 404, "text/html", new byte[0]);
+            StubServer.send(exchange, 404, "text/html", new byte[0]);
             return;
         }
         sendJson(exchange, 200, answer);
@@ -141,12 +140,12 @@ public final class InstagramSite {
                 }
             }
             if (reels.isEmpty()) {
-                send(exchange, 404, "application/json", new byte[0]);
+                StubServer.send(exchange, 404, "application/json", new byte[0]);
                 return;
             }
             answer.add("reels_media", reels);
         } else {
-            send(exchange, 404, "application/json", new byte[0]);
+            StubServer.send(exchange, 404, "application/json", new byte[0]);
             return;
         }
         answer.addProperty("status", "ok");
@@ -156,10 +155,10 @@ public final class InstagramSite {
     private void media(HttpExchange exchange) throws IOException {
         File file = new File(root, exchange.getRequestURI().getPath().substring("/v/".length()));
         if (!file.isFile()) {
-            send(exchange, 404, "text/plain", new byte[0]);
+            StubServer.send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        send(exchange, 200, file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg", Files.readAllBytes(file.toPath()));
+        StubServer.send(exchange, 200, file.getName().endsWith(".mp4") ? "video/mp4" : "image/jpeg", Files.readAllBytes(file.toPath()));
     }
 
     private JsonObject graphqlOf(String shortcode, List<File> media) {
@@ -260,18 +259,6 @@ public final class InstagramSite {
     }
 
     private static void sendJson(HttpExchange exchange, int status, JsonObject body) throws IOException {
-        send(exchange, status, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getRequestBody().readAllBytes();
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        exchange.close();
+        StubServer.send(exchange, status, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,8 +29,8 @@ import javax.net.ssl.SSLContext;
  * own URLs at it. It answers from the files of a data folder that the run gives it:
  * a request to https://HOST/PATH?QUERY is answered with DATA/HOST/PATH?QUERY, else DATA/HOST/PATH
  * (404 when neither exists). The body of every POST is appended to DATA/HOST/PATH.received so that a
- * run can read back what the app sent. A host whose answers need logic (a cookie, a form) gets a handler
- * of its own through route(), tried before the files.
+ * run can read back what the app sent, routed requests too. A host whose answers need logic (a cookie,
+ * a form) gets a handler of its own through route(), tried before the files.
  */
 public final class StubServer {
     private final File data;
@@ -45,10 +46,6 @@ public final class StubServer {
     public StubServer route(String prefix, HttpHandler handler) {
         routes.put(prefix, handler);
         return this;
-    }
-
-    public File data() {
-        return data;
     }
 
     public StubServer start() throws Exception {
@@ -83,6 +80,15 @@ public final class StubServer {
         host = host == null ? "localhost" : host.replaceFirst(":\\d+$", "");
         String path = exchange.getRequestURI().getRawPath();
         String query = exchange.getRequestURI().getRawQuery();
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if ("POST".equals(exchange.getRequestMethod())) {
+            File received = new File(data, host + path + ".received");
+            received.getParentFile().mkdirs();
+            Files.write(received.toPath(), (new String(body, "UTF-8") + "\n").getBytes("UTF-8"),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        }
+        // a route reads the body again
+        exchange.setStreams(new ByteArrayInputStream(body), null);
         for (Map.Entry<String, HttpHandler> route : routes.entrySet()) {
             if ((host + path).startsWith(route.getKey())) {
                 route.getValue().handle(exchange);
@@ -93,16 +99,8 @@ public final class StubServer {
         if (query != null && new File(data, host + path + "?" + query).isFile()) {
             file = new File(data, host + path + "?" + query);
         }
-        byte[] body = exchange.getRequestBody().readAllBytes();
-        if ("POST".equals(exchange.getRequestMethod())) {
-            File received = new File(data, host + path + ".received");
-            received.getParentFile().mkdirs();
-            Files.write(received.toPath(), (new String(body, "UTF-8") + "\n").getBytes("UTF-8"),
-                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
-        }
         if (!file.isFile()) {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
         byte[] content = Files.readAllBytes(file.toPath());
@@ -110,14 +108,21 @@ public final class StubServer {
         if (file.getName().endsWith(".json") || content.length > 0 && (content[0] == '{' || content[0] == '[')) {
             type = "application/json";
         }
-        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        send(exchange, 200, type == null ? "application/octet-stream" : type, content);
+    }
+
+    /** Answers with status, type and body; a HEAD request gets the headers with the body's length only. */
+    public static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         if ("HEAD".equals(exchange.getRequestMethod())) {
-            exchange.getResponseHeaders().set("Content-Length", String.valueOf(content.length));
-            exchange.sendResponseHeaders(200, -1);
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            exchange.sendResponseHeaders(status, -1);
         } else {
-            exchange.sendResponseHeaders(200, content.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(content);
+            exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+            if (body.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
             }
         }
         exchange.close();

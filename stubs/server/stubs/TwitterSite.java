@@ -3,7 +3,6 @@ package stubs;
 import com.sun.net.httpserver.HttpExchange;
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -35,7 +34,7 @@ public final class TwitterSite {
         File tweet = new File(root, "tweets/" + segments[segments.length - 1]);
         File[] qualities = tweet.listFiles(File::isDirectory);
         if (segments.length < 4 || !segments[2].equals("status") || qualities == null) {
-            send(exchange, 404, "text/html", "<html><body>This page doesn't exist</body></html>".getBytes(StandardCharsets.UTF_8));
+            StubServer.send(exchange, 404, "text/html", "<html><body>This page doesn't exist</body></html>".getBytes(StandardCharsets.UTF_8));
             return;
         }
         Arrays.sort(qualities);
@@ -48,28 +47,16 @@ public final class TwitterSite {
                         .append("?tag=12\" />");
             }
         }
-        send(exchange, 200, "text/html; charset=utf-8", html.append("</head><body></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        StubServer.send(exchange, 200, "text/html; charset=utf-8", html.append("</head><body></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private void media(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/ext_tw_video/".length());
         File file = new File(root, "tweets/" + path);
         if (path.contains("..") || !file.isFile()) {
-            send(exchange, 404, "text/html", new byte[0]);
+            StubServer.send(exchange, 404, "text/html", new byte[0]);
             return;
         }
-        send(exchange, 200, "video/mp4", Files.readAllBytes(file.toPath()));
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getRequestBody().readAllBytes();
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-        exchange.close();
+        StubServer.send(exchange, 200, "video/mp4", Files.readAllBytes(file.toPath()));
     }
 }

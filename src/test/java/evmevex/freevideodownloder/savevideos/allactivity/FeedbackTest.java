@@ -44,7 +44,7 @@ public class FeedbackTest {
     }
 
     private void setUpServer() throws Exception {
-        server = new StubServer(data.getRoot()).route("feedback-api.example/api/", new FeedbackApi(data.getRoot())).start();
+        server = new StubServer(data.getRoot()).route("feedback-api.example/api/", new FeedbackApi()).start();
     }
 
     @After
