@@ -48,6 +48,7 @@ import evmevex.freevideodownloder.savevideos.allactivity.VideoPlaysActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -195,10 +196,9 @@ public class TwitterMainFragment extends Fragment {
     private void GetTwitterData() {
         try {
             createFileFolder();
-            String host = new URL(editText.getText().toString().trim()).getHost();
             if (!isNetworkAvailable()) {
                 internet();
-            } else if (host.contains("twitter.com") || host.equals("x.com") || host.endsWith(".x.com")) {
+            } else if (isTwitterLink(editText.getText().toString())) {
                 animationView.setVisibility(View.VISIBLE);
                 new callGetTwitterData().execute(editText.getText().toString().trim());
             } else {
@@ -207,6 +207,16 @@ public class TwitterMainFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             Dialog_Alert("Please enter valid URL for download twitter videos, try different URL.");
+        }
+    }
+
+    /** True for a link whose host is twitter.com or x.com (or one of x.com's subdomains). */
+    private static boolean isTwitterLink(String link) {
+        try {
+            String host = new URL(link.trim()).getHost();
+            return host.contains("twitter.com") || host.equals("x.com") || host.endsWith(".x.com");
+        } catch (MalformedURLException e) {
+            return false;
         }
     }
 
@@ -335,7 +345,7 @@ public class TwitterMainFragment extends Fragment {
      */
     private void PasteText() {
         editText.setText("");
-        if (pastetext.contains("twitter.com") || pastetext.contains("x.com")) {
+        if (isTwitterLink(pastetext)) {
             editText.setText(pastetext);
         } else {
             Dialog_Alert("Please enter valid URL for download twitter videos, try different URL.");
@@ -395,7 +405,7 @@ public class TwitterMainFragment extends Fragment {
                 if (clipboardManager.hasPrimaryClip()) {
                     ClipData primaryClip = clipboardManager.getPrimaryClip();
                     pastetext = primaryClip.getItemAt(0).coerceToText(context).toString();
-                    if (!TextUtils.isEmpty(pastetext) && (pastetext.contains("twitter.com") || pastetext.contains("x.com"))) {
+                    if (!TextUtils.isEmpty(pastetext) && isTwitterLink(pastetext)) {
                         editText.setText(pastetext);
                         GetTwitterData();
                     }

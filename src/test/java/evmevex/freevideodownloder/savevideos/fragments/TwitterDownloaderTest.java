@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -112,6 +115,26 @@ public class TwitterDownloaderTest {
         assertTrue(!alert.isShowing());
         fetch("https://twitter.com/someone/status/404");
         assertTrue(idleUntil(() -> page.noVideoDialog != null && page.noVideoDialog.isShowing()));
+    }
+
+    @Test
+    public void clipboardTakesOnlyTwitterHosts() {
+        copy("https://www.netflix.com/title/1");
+        controller.pause().resume();
+        idleUntil(() -> false, 400);
+        assertEquals("", page.editText.getText().toString());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        page.getView().findViewById(R.id.tv_paste).performClick();
+        assertEquals("", page.editText.getText().toString());
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text1)).getText().toString().startsWith("Please enter valid URL"));
+        copy("https://x.com/someone/status/404");
+        controller.pause().resume();
+        assertTrue(idleUntil(() -> page.noVideoDialog != null && page.noVideoDialog.isShowing()));
+        assertEquals("https://x.com/someone/status/404", page.editText.getText().toString());
+    }
+
+    private void copy(String text) {
+        ((ClipboardManager) pager.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("link", text));
     }
 
     private void fetch(String link) {
