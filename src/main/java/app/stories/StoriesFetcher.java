@@ -317,10 +317,13 @@ public final class StoriesFetcher {
     }
 
     /**
-     * Only the list is reset; endCursor, hasNextPage and pageIndex keep their earlier values.
+     * Starts a fresh tray from the first page.
      */
     public final void refresh() {
         stories = new ArrayList<>();
+        endCursor = "";
+        hasNextPage = false;
+        pageIndex = 0;
         new Thread(() -> fetchPage()).start();
     }
 

@@ -148,7 +148,7 @@ public class FacebookDownloaderTest {
     }
 
     @Test
-    public void loginThenFriendsStoriesThenLogout() throws Exception {
+    public void loginThenFriendsStoriesThenLogoutAndLoginAgain() throws Exception {
         write("facebook/accounts/4242", "xs=s3cret\nname=Me\nfb_dtsg=tok42\n");
         for (String friend : new String[] {"501", "502", "503"}) {
             write("facebook/stories/" + friend + ".name", "Friend " + friend);
@@ -159,6 +159,35 @@ public class FacebookDownloaderTest {
         Downloader_Facebook_Fragment page = fragment(pager, Downloader_Facebook_Fragment.class);
         assertEquals(View.GONE, page.storyll.getVisibility());
         Thread.sleep(1000); // the logged-out tray request of the new page ends first
+        login(pager);
+        assertTrue(page.SwitchLoginfb.isChecked());
+        assertEquals(View.VISIBLE, page.storyll.getVisibility());
+        // two tray pages of two: the own bucket is left out, the three friends shown
+        assertTrue(idleUntil(() -> page.storyAdapter.getItemCount() == 3));
+        assertEquals("502", page.storyAdapter.items.get(1).getStoryId());
+        holderAt(page.RVStoryList, 1).itemView.findViewById(R.id.dp).performClick();
+        assertTrue(idleUntil(() -> page.RVUserStories.getAdapter() != null && page.RVUserStories.getAdapter().getItemCount() == 2));
+        holderAt(page.RVUserStories, 1).itemView.findViewById(R.id.media_download).performClick();
+        assertTrue(idleUntil(() -> new File(saver, "story_502_b.mp4").length() == 900));
+
+        pager.findViewById(R.id.btn_loginFB).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.pref.isLoggedIn());
+        assertEquals("", MyApplication.prefs.getString("FbCOOKIES_Id", null));
+        assertNull(CookieManager.getInstance().getCookie("https://www.facebook.com/"));
+        assertEquals(View.GONE, page.storyll.getVisibility());
+
+        // logged in again on the same screen: the whole tray from its first page, a new friend too
+        write("facebook/stories/504.name", "Friend 504");
+        write("facebook/stories/504/504_a.jpg", 700);
+        login(pager);
+        assertTrue(idleUntil(() -> page.storyAdapter.getItemCount() == 4));
+        assertEquals("501", page.storyAdapter.items.get(0).getStoryId());
+    }
+
+    /** Logs in through MainLoginScreen as its web page would, and hands its result back to the pager. */
+    private static void login(FacebookPagerActivity pager) {
         pager.findViewById(R.id.btn_loginFB).performClick();
         Intent loginIntent = shadowOf(pager).getNextStartedActivity();
 
@@ -180,23 +209,6 @@ public class FacebookDownloaderTest {
         controller.pause().stop().destroy();
 
         shadowOf(pager).receiveResult(loginIntent, Activity.RESULT_CANCELED, null);
-        assertTrue(page.SwitchLoginfb.isChecked());
-        assertEquals(View.VISIBLE, page.storyll.getVisibility());
-        // two tray pages of two: the own bucket is left out, the three friends shown
-        assertTrue(idleUntil(() -> page.storyAdapter.getItemCount() == 3));
-        assertEquals("502", page.storyAdapter.items.get(1).getStoryId());
-        holderAt(page.RVStoryList, 1).itemView.findViewById(R.id.dp).performClick();
-        assertTrue(idleUntil(() -> page.RVUserStories.getAdapter() != null && page.RVUserStories.getAdapter().getItemCount() == 2));
-        holderAt(page.RVUserStories, 1).itemView.findViewById(R.id.media_download).performClick();
-        assertTrue(idleUntil(() -> new File(saver, "story_502_b.mp4").length() == 900));
-
-        pager.findViewById(R.id.btn_loginFB).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(page.pref.isLoggedIn());
-        assertEquals("", MyApplication.prefs.getString("FbCOOKIES_Id", null));
-        assertNull(CookieManager.getInstance().getCookie("https://www.facebook.com/"));
-        assertEquals(View.GONE, page.storyll.getVisibility());
     }
 
     @Test
