@@ -15,8 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.status.StoriesAdapter;
@@ -25,6 +29,7 @@ import evmevex.freevideodownloder.savevideos.allactivity.InstagramPagerActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.VideoPlaysActivity;
 import evmevex.freevideodownloder.savevideos.dp_download.activities.ActivityLoginAuth;
 import java.io.File;
+import java.lang.reflect.Method;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -75,6 +80,12 @@ public class InstagramLoginStoriesTest {
 
         // the web page signs in: Instagram sets its cookies and the page finishes loading
         ActivityLoginAuth login = Robolectric.buildActivity(ActivityLoginAuth.class, request.intent).setup().get();
+        // a pull-down reloads the sign-in page; the indicator stops once it has loaded
+        pullDown(login.swipeRefreshLayout);
+        assertTrue(login.swipeRefreshLayout.isRefreshing());
+        assertEquals(1, shadowOf(login.webView).getReloadInvocations());
+        login.webView.getWebViewClient().onPageFinished(login.webView, "https://www.instagram.com/accounts/login/");
+        assertFalse(login.swipeRefreshLayout.isRefreshing());
         for (String cookie : new String[] {"csrftoken=csrf-1", "ds_user_id=42", "sessionid=" + InstagramRun.SESSION}) {
             CookieManager.getInstance().setCookie("https://www.instagram.com/", cookie);
         }
@@ -103,6 +114,27 @@ public class InstagramLoginStoriesTest {
         assertFalse(screen.aSwitch.isChecked());
         assertEquals(View.VISIBLE, screen.mTxtLogin.getVisibility());
         assertEquals(View.GONE, screen.mUserList.getVisibility());
+    }
+
+    /**
+     * Drags a finger from the top of the layout far down and lifts it, then ends its spinner's
+     * move, which Robolectric does not draw (the layout tells its listener when that move ends).
+     */
+    private static void pullDown(ViewGroup view) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 20, 0));
+        for (int y = 40; y <= 440; y += 40) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 440, 0));
+        idleUntil(() -> false, 500);
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof ImageView) { // the spinner
+                animationEnd.invoke(view.getChildAt(i));
+            }
+        }
     }
 
     @Test

@@ -12,9 +12,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.instagram.BooleanResultCallback as CookiesRemovedCallback
 import evmevex.freevideodownloder.savevideos.R
 import evmevex.freevideodownloder.savevideos.dp_download.utils.LollipopFixedWebView
+import keyboard.commit.CommitDispatcher
 import session.SessionPrefs
 
 /**
@@ -34,6 +36,7 @@ class ActivityLoginAuth : AppCompatActivity() {
     }
 
     lateinit var webView: LollipopFixedWebView
+    lateinit var swipeRefreshLayout: SwipeRefreshLayout
     var isLoginMode: Boolean = true
 
 
@@ -41,6 +44,8 @@ class ActivityLoginAuth : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         webView = findViewById(R.id.activity_auth_webview)
+        swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout)
+        swipeRefreshLayout.setOnRefreshListener(CommitDispatcher(this, 0))
 
         // A missing extra means login mode. Passing false selects the clearing branch in
         // onPageFinished.
@@ -85,6 +90,7 @@ class ActivityLoginAuth : AppCompatActivity() {
 
         override fun onPageFinished(view: WebView, url: String) {
             super.onPageFinished(view, url)
+            swipeRefreshLayout.isRefreshing = false
             // A null cookie string means nothing is stored or cleared for this page, even when not
             // in login mode.
             val ck = CookieManager.getInstance().getCookie(url)
