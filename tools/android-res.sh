@@ -3,6 +3,7 @@
 #  - unpacks every AAR Maven resolved (lists written by maven-dependency-plugin:build-classpath),
 #  - puts their classes.jar (+ libs/*.jar) into target/classes (main AARs) or target/test-classes
 #    (test-only AARs such as androidx.test:monitor), i.e. onto javac/kotlinc/surefire class paths,
+#  - jetifies a library still built on the support library: its appcompat references point at AndroidX,
 #  - rewrites the few aapt2-only constructs in their res/ so that aapt v1 can link them,
 #  - runs aapt v1 -> R.java for the app and every library package, and target/resources.ap_,
 #  - writes com/android/tools/test_config.properties for Robolectric.
@@ -24,6 +25,13 @@ rm -rf "$A" "$T/generated-sources/r"; mkdir -p "$A" "$T/classes" "$T/test-classe
 tr ':' '\n' < "$T/aar-main.txt" | grep . > "$A/main.lst" || true
 tr ':' '\n' < "$T/aar-all.txt"  | grep . > "$A/all.lst"  || true
 
+# the support-library classes such a library uses -> their AndroidX names (what the Android build's jetifier does)
+cat > "$A/jetify.rules" <<RULES
+rule android.support.v7.app.AppCompatActivity androidx.appcompat.app.AppCompatActivity
+rule android.support.v7.app.ActionBar androidx.appcompat.app.ActionBar
+rule android.support.v7.view.ContextThemeWrapper androidx.appcompat.view.ContextThemeWrapper
+RULES
+
 RES_ARGS=(); declare -A LIB_RTXT=()   # library package -> its R.txt file(s)
 APP_PKG=$(grep -o 'package="[^"]*"' src/main/AndroidManifest.xml | head -1 | cut -d'"' -f2)
 while read -r aar; do
@@ -31,7 +39,13 @@ while read -r aar; do
   d="$A/$id"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
   if grep -qxF "$aar" "$A/main.lst"; then dest=$T/classes; main=1; else dest=$T/test-classes; main=0; fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -q -o "$j" -d "$dest"; fi
+    if [ -f "$j" ]; then
+      if unzip -p "$j" | grep -a 'android/support/v7/' > /dev/null; then  # (grep -q would end the pipe early: pipefail)
+        java -cp "$T/jetifier/*" org.pantsbuild.jarjar.Main process "$A/jetify.rules" "$j" "$j.jetified"
+        j=$j.jetified
+      fi
+      unzip -q -o "$j" -d "$dest"
+    fi
   done
   if [ $main = 1 ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     r="$d/res"

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.models.Folder_Item;
+import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
@@ -41,9 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import stubs.StubServer;
 
 /** My creations: albums, files, slider, image viewer and video player on the files a run puts on external storage. */
@@ -217,13 +223,30 @@ public class CreationTest {
         put("Insta_Saver", "clip.mp4", 1000);
         androidx.activity.m_2.y_3 = "clip.mp4";
         androidx.activity.m_2.z = "fb";
-        Activity player = start(new Intent(RuntimeEnvironment.getApplication(), VideoPlaysActivity.class)
-                .putExtra("path", "https://video.xx.fbcdn.net/o/clip.mp4"));
+        String clip = "https://video.xx.fbcdn.net/o/clip.mp4";
+        ActivityController<VideoPlaysActivity> screen = Robolectric.buildActivity(VideoPlaysActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), VideoPlaysActivity.class).putExtra("path", clip)).setup();
+        VideoPlaysActivity player = screen.get();
         player.findViewById(R.id.download).performClick();
         assertTrue(idleUntil(() -> "Download completed".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(Arrays.equals(video, Files.readAllBytes(new File(saved, "Facebook_Saver/clip.mp4").toPath())));
         player.findViewById(R.id.download).performClick();
         assertEquals("Already downloaded", ShadowToast.getTextOfLatestToast());
+
+        // the display hands the player its surface (Robolectric has none) and the clip plays; pause,
+        // play, back: the screen closes and its onPause releases the player
+        JCVideoPlayer playerView = player.findViewById(R.id.videoplayer);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip, (Map<String, String>) null), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        JCMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 320, 240);
+        assertTrue(idleUntil(() -> playerView.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING));
+        playerView.startButton.performClick();
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PAUSE, playerView.currentState);
+        playerView.startButton.performClick();
+        assertEquals(JCVideoPlayer.CURRENT_STATE_PLAYING, playerView.currentState);
+        player.findViewById(R.id.back).performClick();
+        assertTrue(player.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(JCVideoPlayer.CURRENT_STATE_NORMAL, playerView.currentState);
     }
 
     /** Facebook_Saver with a picture (newest), a video and an mp3 (oldest); returned newest first. */
