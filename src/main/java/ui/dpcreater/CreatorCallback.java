@@ -49,9 +49,8 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                         ArrayList<String> arrayList = MyApplication.imageNames;
                         Creater_Model body3 = response.body();
                         Intrinsics.checkNotNull(body3);
-                        // Ids and category names are added only if absent, so repeated responses
-                        // do not duplicate them. Example: entries with ids 7 and 9 add "7" and
-                        // "9".
+                        // Ids are added only if absent, so repeated responses do not duplicate
+                        // them. Example: entries with ids 7 and 9 add "7" and "9".
                         if (!arrayList.contains(String.valueOf(((Creater_Model) body3).getData().get(wallpaperPosition).getId()))) {
                             ArrayList<String> arrayList2 = MyApplication.imageNames;
                             Creater_Model body4 = response.body();
@@ -62,10 +61,10 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                         if (!MyApplication.imageIds.contains(wallpaperPosition)) {
                             MyApplication.imageIds.add(wallpaperPosition);
                         }
+                        // Each new id gets its category name at the same index, even when two
+                        // categories share a name.
                         ArrayList<String> arrayList3 = MyApplication.bucketNames;
-                        Creater_Model body5 = response.body();
-                        Intrinsics.checkNotNull(body5);
-                        if (!arrayList3.contains(((Creater_Model) body5).getData().get(wallpaperPosition).getCat_name())) {
+                        if (arrayList3.size() < MyApplication.imageNames.size()) {
                             ArrayList<String> arrayList4 = MyApplication.bucketNames;
                             Creater_Model body6 = response.body();
                             Intrinsics.checkNotNull(body6);
@@ -140,6 +139,7 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                         // Tabs are set up only after every category has been filled.
                         Activity_DP_ScrollableTabs.setupTabs(this.activity);
                     } catch (Exception e) {
+                        e.printStackTrace();
                         try {
                             View view2 = this.activity.progressBar;
                             Intrinsics.checkNotNull(view2);

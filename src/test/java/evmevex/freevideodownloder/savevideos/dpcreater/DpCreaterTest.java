@@ -93,6 +93,16 @@ public class DpCreaterTest {
     }
 
     @Test
+    public void categoriesSharingANameEachGetTheirTab() throws Exception {
+        write("creator.example/api/instore/ring-category", ("{\"status\":true,\"data\":["
+                + "{\"id\":7,\"cat_name\":\"Love\",\"image\":[{\"id\":1,\"cat_id\":7,\"preview\":\"" + FRAMES + "ring1.png\"}]},"
+                + "{\"id\":8,\"cat_name\":\"Love\",\"image\":[{\"id\":2,\"cat_id\":8,\"preview\":\"" + FRAMES + "ring2.png\"}]}]}").getBytes("UTF-8"));
+        Activity_DP_ScrollableTabs tabs = openCategories();
+        assertEquals("Love", ((TabLayout) tabs.findViewById(R.id.tabs)).getTabAt(1).getText().toString());
+        assertEquals(1, grid(tabs, 1).getAdapter().getItemCount());
+    }
+
+    @Test
     public void freeFrameOverDevicePictureSavesJpegThatShares() throws Exception {
         String photo = putOnDevice("beach.jpg", Color.RED);
         Activity_DPCreater creater = openFrame(0, false);
