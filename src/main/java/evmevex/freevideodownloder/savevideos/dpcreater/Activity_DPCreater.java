@@ -142,20 +142,24 @@ public class Activity_DPCreater extends AppCompatActivity {
     /**
      * The bitmap field must already hold the image to save. The file is named after the current
      * time in milliseconds, so each save makes a new file instead of overwriting an older one.
+     * Returns "" when the JPEG cannot be written, and leaves no partial file behind.
      */
     public static String saveImage(Activity_DPCreater dpCreaterActivity) throws InterruptedException {
         File file = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "All Video Downloader/DP Creater"), System.currentTimeMillis() + ".jpg");
         // Creates the folder under public Downloads on first save. The result is not checked
         // because an existing folder also returns false.
         file.getParentFile().mkdirs();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // Quality 100 is the highest JPEG quality setting.
-            dpCreaterActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+            // Quality 100 is the highest JPEG quality setting. compress reports a failed write
+            // (for example a full disk) by returning false.
+            if (!dpCreaterActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                throw new IOException("Couldn't write " + file);
+            }
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (IOException e2) {
             e2.printStackTrace();
+            file.delete();
+            return "";
         }
         return file.toString();
     }

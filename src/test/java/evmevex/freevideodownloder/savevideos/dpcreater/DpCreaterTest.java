@@ -173,6 +173,27 @@ public class DpCreaterTest {
         assertNull(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "All Video Downloader/DP Creater").listFiles());
     }
 
+    @Test
+    public void saveThatCannotWriteShowsErrorAndOpensNoShare() throws Exception {
+        String photo = putOnDevice("beach.jpg", Color.RED);
+        Activity_DPCreater creater = openFrame(0, false);
+        assertTrue(idleUntil(() -> creater.findViewById(R.id.progres).getVisibility() == View.GONE));
+        creater.findViewById(R.id.img_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(creater).getNextStartedActivityForResult();
+        shadowOf(creater).clearNextStartedActivities();
+        shadowOf(creater).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("imgUrl", photo));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // a file stands where the save folder goes, so the JPEG cannot be written
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "All Video Downloader/DP Creater");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+
+        creater.findViewById(R.id.btnSave).performClick();
+        assertTrue(idleUntil(() -> !creater.progressDialog.isShowing()));
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(creater).getNextStartedActivity());
+    }
+
     private Activity_DP_ScrollableTabs openCategories() {
         Activity_DP_ScrollableTabs tabs = Robolectric.buildActivity(Activity_DP_ScrollableTabs.class,
                 new Intent(context, Activity_DP_ScrollableTabs.class)).setup().get();
