@@ -88,8 +88,8 @@ public final class ImageGridAdapter extends RecyclerView.Adapter {
             imageViewHolder.imageView.setVisibility(0);
         }
         RequestOptions requestOptions = new RequestOptions();
-        // The bar is shown on every bind. ImageLoadListener hides it only when the image arrives,
-        // so it stays up after a failed load.
+        // The bar is shown on every bind. ImageLoadListener hides it when the image arrives or
+        // the load fails.
         imageViewHolder.progressBar.setVisibility(0);
         // The picture loads into borderImage; imageView is only toggled above.
         Glide.with(this.context).setDefaultRequestOptions(requestOptions).load(this.items.get(i).previewUrl).listener(new ImageLoadListener(imageViewHolder)).into(imageViewHolder.borderImage);

@@ -24,8 +24,8 @@ public final class ImageLoadListener implements RequestListener {
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         Intrinsics.checkNotNullParameter(obj, "obj");
         Intrinsics.checkNotNullParameter(target, "target");
-        // On failure the bar is set VISIBLE, so a failed item keeps showing progress.
-        this.holder.progressBar.setVisibility(0);
+        // On failure the bar is hidden too, so a failed item shows no endless progress.
+        this.holder.progressBar.setVisibility(8);
         return false;
     }
 

@@ -79,8 +79,8 @@ public final class DpAdapter extends RecyclerView.Adapter<DpAdapter.DpViewHolder
             Glide.with(Activity_DPCreater.appContext).load(MyApplication.mSelectedImage).into(mask_img_1);
         }
         RequestOptions requestOptions = new RequestOptions();
-        // Shown on every bind. GlideProgressListener hides it when the preview is ready and leaves
-        // it visible on failure.
+        // Shown on every bind. GlideProgressListener hides it when the preview is ready or has
+        // failed.
         mProg.setVisibility(View.VISIBLE);
         Glide.with(Activity_DPCreater.appContext).setDefaultRequestOptions(requestOptions).load(item.preview).listener(new GlideProgressListener(mProg)).into(img);
 

@@ -26,9 +26,9 @@ public final class GlideProgressListener implements RequestListener<Drawable>
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
     {
 
-        // The bar stays visible on failure. Returning false lets Glide still apply its own failure
+        // The bar is hidden on failure too. Returning false lets Glide still apply its own failure
         // handling to the target.
-        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
         return false;
     }
 

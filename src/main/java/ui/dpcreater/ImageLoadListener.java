@@ -17,8 +17,8 @@ public final class ImageLoadListener implements RequestListener {
      */
     @Override
     public final boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
-        // After a failed load the progress bar is left visible.
-        Activity_DPCreater.progressBar.setVisibility(View.VISIBLE);
+        // After a failed load the progress bar is hidden as well.
+        Activity_DPCreater.progressBar.setVisibility(View.GONE);
 
         return false;
     }

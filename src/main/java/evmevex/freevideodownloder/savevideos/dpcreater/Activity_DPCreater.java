@@ -226,8 +226,8 @@ public class Activity_DPCreater extends AppCompatActivity {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // On failure the progress bar stays visible.
-                        progressBar.setVisibility(View.VISIBLE);
+                        // On failure the progress bar is hidden as well.
+                        progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
