@@ -9,6 +9,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import com.squareup.picasso.Picasso;
 
+import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_LowQuality_DP;
 import evmevex.freevideodownloder.savevideos.dp_download.models.InstaUserModel;
 
@@ -24,13 +25,15 @@ public final class ImageRetryClickListener implements View.OnClickListener {
         Activity_LowQuality_DP current = Activity_LowQuality_DP.instance;
         try {
             this.button.setVisibility(8);
-            this.errorText.setText("Error on loading image");
+            this.errorText.setText(R.string.dpscreens_loading);
             this.spinner.setVisibility(0);
             this.errorText.setVisibility(0);
             Picasso loader = Picasso.get();
             InstaUserModel user = this.activity.user;
             loader.load(user != null ? user.getProfile_pic_url() : null).into(this.photoView, new Activity_LowQuality_DP.ImageLoadFallbackListener(this.spinner, this.errorText, this.button));
         } catch (Exception e) {
+            // A load that cannot start ends as a failed one: the error and the retry button again.
+            new Activity_LowQuality_DP.ImageLoadFallbackListener(this.spinner, this.errorText, this.button).onError(e);
         }
     }
 

@@ -46,10 +46,9 @@ public final class ProfileImageDownloader implements Runnable {
         String username = activity2.user.getUsername();
         Date time = Calendar.getInstance().getTime();
         Locale locale = Locale.US;
-        // hh is a 12-hour clock with no AM/PM marker, so a morning and an evening download at the
-        // same clock time on the same day get the same name. Locale.US keeps month names in
-        // English.
-        DateFormat format = new SimpleDateFormat("yyyy_MMM_dd_hh_mm_ss", locale);
+        // HH is the 24-hour clock, so a morning and an evening download at the same clock time
+        // get different names. Locale.US keeps month names in English.
+        DateFormat format = new SimpleDateFormat("yyyy_MMM_dd_HH_mm_ss", locale);
         // File name: <username>_I_<timestamp>.jpg
         String fileName = new StringBuilder(username).append("_I_").append(format.format(time)).append(".jpg").toString();
         new ImageDownloadTask(activity2, folderName, fileName).execute(new String[]{activity2.user.getProfile_pic_url()});

@@ -25,7 +25,7 @@ class Activity_LowQuality_DP : AppCompatActivity() {
 
     companion object {
         /**
-         * Holds the most recently created instance, set in onCreate.
+         * Holds the most recently created instance, set in onCreate and cleared in onDestroy.
          */
         @JvmField
         var instance: Activity_LowQuality_DP? = null
@@ -71,8 +71,8 @@ class Activity_LowQuality_DP : AppCompatActivity() {
         val retryButton = findViewById<View>(R.id.btnRetry) as Button
         findViewById<View>(R.id.back)
                 .setOnClickListener(LowQualityDpClickListener(this,0))
-        // Errors thrown while starting the load are ignored. Later outcomes reach
-        // ImageLoadListener.
+        // A load that cannot start (for example an empty URL) ends as a failed one. Later
+        // outcomes reach ImageLoadListener.
         try {
             Picasso.get()
                     .load(user?.getProfile_pic_url())
@@ -80,6 +80,7 @@ class Activity_LowQuality_DP : AppCompatActivity() {
                     .into(photoView,
                             Activity_LowQuality_DP.ImageLoadListener(spinKit, loadingText, retryButton))
         } catch (e: Exception) {
+            Activity_LowQuality_DP.ImageLoadListener(spinKit, loadingText, retryButton).onError(e)
         }
         // Retry reuses the same spinner, text and image views as the first load.
         retryButton.setOnClickListener(RetryClickListener(retryButton, loadingText, spinKit, this, photoView))
@@ -138,6 +139,13 @@ class Activity_LowQuality_DP : AppCompatActivity() {
 
     override fun onBackPressed() {
         finish()
+    }
+
+    override fun onDestroy() {
+        if (Activity_LowQuality_DP.instance === this) {
+            Activity_LowQuality_DP.instance = null
+        }
+        super.onDestroy()
     }
 
 
