@@ -61,22 +61,22 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
             httpURLConnection.setRequestProperty("User-Agent", this.prefs.getString("user_agent", "Mozilla/5.0 (Windows; U; Windows NT 5.1; en-US; rv:1.9) Gecko"));
             httpURLConnection.setRequestProperty("Connection", "Keep-Alive");
             if (httpURLConnection.getResponseCode() == 200) {
-                InputStream inputStream = httpURLConnection.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(this.filePath);
-                byte[] bArr = new byte[1024];
-                int i = 0;
-                while (true) {
-                    int read = inputStream.read(bArr);
-                    if (read == -1) {
-                        break;
-                    }
-                    fileOutputStream.write(bArr, 0, read);
-                    i += read;
-                    if (contentLength > 0) {
-                        publishProgress(new Integer[]{Integer.valueOf((i * 100) / contentLength)});
+                try (InputStream inputStream = httpURLConnection.getInputStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(this.filePath)) {
+                    byte[] bArr = new byte[1024];
+                    int i = 0;
+                    while (true) {
+                        int read = inputStream.read(bArr);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, read);
+                        i += read;
+                        if (contentLength > 0) {
+                            publishProgress(new Integer[]{Integer.valueOf((i * 100) / contentLength)});
+                        }
                     }
                 }
-                fileOutputStream.close();
                 return "ok";
             }
         } catch (Exception unused) {
@@ -98,20 +98,20 @@ public final class ImageDownloadTask extends AsyncTask<String, Integer, String> 
             String str2 = this.filePath;
             try {
                 File file = new File(str2);
-                MediaScannerConnection.scanFile(this.activity, new String[]{file.toString()}, new String[]{file.getName()}, null);
+                MediaScannerConnection.scanFile(this.activity, new String[]{file.toString()}, null, null);
             } catch (Exception ignored) {
             }
             obj = this.activity;
             i = R.string.strImageDownloaded;
         } else {
             // Direct download failed: hand the URL to the system download manager instead.
+            obj = this.activity;
+            i = R.string.strImageDownloadedBar;
             try {
                 new FileDownloader(this.activity).enqueueDownload(this.url, this.folderName, this.fileName);
             } catch (Exception unused) {
-                Toast.makeText(this.activity, this.activity.getString(R.string.error_occurred), 0).show();
+                i = R.string.error_occurred;
             }
-            obj = this.activity;
-            i = R.string.strImageDownloadedBar;
         }
         Toast.makeText(obj, obj.getString(i), 1).show();
         this.progressDialog.dismiss();
