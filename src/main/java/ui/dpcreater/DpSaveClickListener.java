@@ -79,6 +79,7 @@ public final class DpSaveClickListener implements View.OnClickListener {
                         Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -65,7 +65,6 @@ class Activity_ShareDP : AppCompatActivity() {
         // exists; otherwise the share stream is null.
         if (cursor != null && cursor.moveToFirst()) {
             val id: Int = cursor.getInt(cursor.getColumnIndex(BaseColumns._ID))
-            cursor.close()
             imageUri = Uri.withAppendedPath(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 Integer.toString(id)
@@ -80,6 +79,7 @@ class Activity_ShareDP : AppCompatActivity() {
         } else {
             imageUri = null
         }
+        cursor?.close()
 
         val localIntent = Intent(Intent.ACTION_SEND)
         localIntent.type = "image/*"
