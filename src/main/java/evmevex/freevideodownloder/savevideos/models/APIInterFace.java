@@ -13,7 +13,7 @@ public interface APIInterFace {
      * Interface fields are implicitly public static final constants, and Retrofit needs a base URL
      * that ends with '/' to resolve the relative paths below.
      */
-    public  static String mCreaterAPI = "http://creator.example/api/";
+    public  static String mCreaterAPI = "https://creator.example/api/";
     public String adsAPI = "https://ads.example/api/";
 
 

@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.fragment.app.Fragment;
 import app.adapter.CategoryPageFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpsExchange;
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.dpcreater.creation.Activity_ShareDP;
 import java.io.ByteArrayOutputStream;
@@ -77,7 +78,11 @@ public class DpCreaterTest {
     }
 
     @Test
-    public void categoriesShowAsTabsWithFrameGrids() {
+    public void categoriesShowAsTabsWithFrameGrids() throws Exception {
+        // the request carries the app's authorization key: it is answered over https only
+        byte[] categories = Files.readAllBytes(new File(data.getRoot(), "creator.example/api/instore/ring-category").toPath());
+        server.route("creator.example/api/", exchange -> StubServer.send(exchange,
+                exchange instanceof HttpsExchange ? 200 : 404, "application/json", categories));
         Activity_DP_ScrollableTabs tabs = openCategories();
         TabLayout tabLayout = tabs.findViewById(R.id.tabs);
         assertEquals("Love", tabLayout.getTabAt(0).getText().toString());
