@@ -78,21 +78,21 @@ class FeedbackActivity : AppCompatActivity() {
                         response: Response<Feedback>,
                     ) {
                         fetch = false
+                        binding.loadingLayout.visibility = View.GONE
                         if (response.code() == 200) {
                             response.body()
 
-                            // The fields are cleared and the loader is hidden only when the server
-                            // reports status true.
+                            // The server's message is shown either way; the fields are cleared only
+                            // when the server reports status true.
+                            Toast.makeText(
+                                this@FeedbackActivity,
+                                "" + response.body()!!.message,
+                                Toast.LENGTH_SHORT
+                            )
+                                .show()
                             if (response.body()!!.status) {
-                                Toast.makeText(
-                                    this@FeedbackActivity,
-                                    "" + response.body()!!.message,
-                                    Toast.LENGTH_SHORT
-                                )
-                                    .show()
                                 binding.titleEditText.setText("")
                                 binding.descriptionEditText.setText("")
-                                binding.loadingLayout.visibility = View.GONE
                             }
                         }
 
@@ -123,13 +123,13 @@ class FeedbackActivity : AppCompatActivity() {
                 if (descriptionEditText.text.toString() == "") {
                     Toast.makeText(
                         this@FeedbackActivity,
-                        resources.getString(R.string.TITLE_TEXT_SET_PRE_CONDITION),
+                        resources.getString(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION),
                         Toast.LENGTH_SHORT
                     ).show()
                 }else if (titleEditText.text.toString() == "") {
                     Toast.makeText(
                         this@FeedbackActivity,
-                        resources.getString(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION),
+                        resources.getString(R.string.TITLE_TEXT_SET_PRE_CONDITION),
                         Toast.LENGTH_SHORT
                     ).show()
                 } else {
@@ -174,7 +174,7 @@ class FeedbackActivity : AppCompatActivity() {
         this.binding.backButton.setOnClickListener {
             // This stores the old count. onBackPressed then writes INTERVAL again, so that later
             // write is the value kept.
-            editor.putInt("INTERVAL", count++)
+            editor.putInt("INTERVAL", count)
             editor.apply()
             onBackPressed()
         }
@@ -186,10 +186,9 @@ class FeedbackActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        // Postfix increment stores the value read before adding one. Starting from 5, the system
-        // back key stores 5. The back button stores 5, then this line stores 6, so INTERVAL ends
-        // at 6.
-        editor.putInt("INTERVAL", count++)
+        // Prefix increment stores the count plus one. Starting from 5, the system back key stores
+        // 6. The back button stores 5, then this line stores 6, so INTERVAL ends at 6 either way.
+        editor.putInt("INTERVAL", ++count)
         editor.apply()
         finish()
     }

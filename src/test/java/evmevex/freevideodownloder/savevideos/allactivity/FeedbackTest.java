@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import evmevex.freevideodownloder.savevideos.R;
 import java.io.File;
@@ -67,9 +68,9 @@ public class FeedbackTest {
     @Test
     public void anEmptyFieldIsNamedAndNothingIsSent() {
         send("Downloads stop", "");
-        assertEquals(feedback.getString(R.string.TITLE_TEXT_SET_PRE_CONDITION), ShadowToast.getTextOfLatestToast());
-        send("", "The video stops");
         assertEquals(feedback.getString(R.string.DESCRIPTION_TEXT_SET_PRE_CONDITION), ShadowToast.getTextOfLatestToast());
+        send("", "The video stops");
+        assertEquals(feedback.getString(R.string.TITLE_TEXT_SET_PRE_CONDITION), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(received.exists());
     }
@@ -80,17 +81,24 @@ public class FeedbackTest {
         send(" ", "The video stops");
         assertTrue(idleUntil(() -> received.exists() && !feedback.getFetch()));
         assertEquals("The video stops", text(R.id.edtDescription));
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals("Feedback is incomplete", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, feedback.findViewById(R.id.llLoadingDialog).getVisibility());
+        // an answer other than 200 (no feedback API behind the host) takes the loader away too
+        server.stop();
+        server = new StubServer(data.getRoot()).start();
+        send("Downloads stop", "The video stops");
+        assertTrue(idleUntil(() -> !feedback.getFetch()));
+        assertEquals(View.GONE, feedback.findViewById(R.id.llLoadingDialog).getVisibility());
         server.stop();
         send("Downloads stop", "The video stops");
-        assertTrue(idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertTrue(idleUntil(() -> ShadowToast.shownToastCount() == 2));
         assertEquals("Please send feedback in playstore", ShadowToast.getTextOfLatestToast());
         setUpServer();
         send("Downloads stop", "The video stops");
-        assertTrue(idleUntil(() -> ShadowToast.shownToastCount() == 2));
+        assertTrue(idleUntil(() -> ShadowToast.shownToastCount() == 3));
         List<String> sent = Files.readAllLines(received.toPath());
-        assertEquals(2, sent.size());
-        assertTrue(sent.get(1).contains("title=Downloads%20stop"));
+        assertEquals(3, sent.size());
+        assertTrue(sent.get(2).contains("title=Downloads%20stop"));
     }
 
     private void send(String title, String description) {
