@@ -21,6 +21,7 @@ import evmevex.freevideodownloder.savevideos.allactivity.SplashActivity
 
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -104,8 +105,9 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
                                     hashtag_models.clear()
                                 }
                                 for (i in response.body()!!.data.indices) {
-                                    // Categories with no hashtags are left out of the grid.
-                                    if (response.body()!!.data[i].hashtag.size > 0) {
+                                    // Categories with no hashtags (or no hashtag list) are left out
+                                    // of the grid.
+                                    if ((response.body()!!.data[i].hashtag?.size ?: 0) > 0) {
                                         hashtag_models.add(response.body()!!.data[i])
                                     }
                                 }
@@ -119,16 +121,18 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
                                 findViewById<RecyclerView>(R.id.grid).adapter = hashTag_listAdapter
                                 findViewById<RecyclerView>(R.id.grid).layoutManager =
                                     GridLayoutManager(this@HashTag_HomeActivity, 4)
-                                // The refresh spinner is cleared on a 200 response whose body has
-                                // status true, and by onFailure when the call fails.
+                                // The refresh spinner is cleared here on a 200 response whose body
+                                // has status true, and by onFailure for any other answer or a
+                                // failed call.
                                 swipeRefreshLayout.isRefreshing = false
-
+                                return
                             }
                         }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                onFailure(call, HttpException(response))
             }
 
             override fun onFailure(call: Call<Hashtag_Model>, t: Throwable) {

@@ -62,8 +62,9 @@ public class HashTagScreensTest {
 
     @Test
     public void categoriesWithTagsShowInTheGridAndPullToRefreshReloads() throws Exception {
+        // a category without a hashtag list is left out like an empty one
         HashTag_HomeActivity home = loadCategories("{\"status\": true, \"data\": ["
-                + category("Popular", group("Love", TAGS)) + ", " + category("Food") + ", "
+                + category("Popular", group("Love", TAGS)) + ", " + category("Food") + ", {\"id\": 2, \"name\": \"Family\"}, "
                 + category("Social/People", group("Friends", "#friends")) + "]}");
         RecyclerView grid = home.findViewById(R.id.grid);
         assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -111,9 +112,11 @@ public class HashTagScreensTest {
     public void statusFalseShowsNoCategoriesAndAFailedCallStopsTheSpinnerAndSaysSo() throws Exception {
         writeCategories("{\"status\": false, \"data\": [" + category("Popular", group("Love", TAGS)) + "]}");
         HashTag_HomeActivity home = Robolectric.buildActivity(HashTag_HomeActivity.class, new Intent(app, HashTag_HomeActivity.class)).setup().get();
-        idleUntil(() -> false, 1500);
+        assertTrue(idleUntil(() -> "Could not load hashtags".equals(ShadowToast.getTextOfLatestToast())));
         assertNull(((RecyclerView) home.findViewById(R.id.grid)).getAdapter());
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipe_reload)).isRefreshing());
 
+        ShadowToast.reset();
         server.stop();
         pullToRefresh(home.findViewById(R.id.swipe_reload));
         assertTrue(idleUntil(() -> "Could not load hashtags".equals(ShadowToast.getTextOfLatestToast())));
