@@ -11,7 +11,7 @@ import retrofit2.http.POST;
  * Call paths are relative and resolve against the base URL the Retrofit instance is built with.
  */
 public interface APIInterFace {
-    String mhashtagAPI = "http://hashtag-api.example/api/";
+    String mhashtagAPI = "https://hashtag-api.example/api/";
     String apiinsta = "https://fastinsta.in/api/";
 
     @GET("instore/hashtag")

@@ -86,7 +86,7 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
     fun getCategory() {
         // A new Retrofit client is built for each request.
         val apiInterface: APIInterFace = Retrofit.Builder()
-            .baseUrl("http://hashtag-api.example/api/")
+            .baseUrl("https://hashtag-api.example/api/")
             .addConverterFactory(GsonConverterFactory.create())
             // callbacks on the main thread, as Retrofit's Android default gives (off Android too)
             .callbackExecutor(ContextCompat.getMainExecutor(this))

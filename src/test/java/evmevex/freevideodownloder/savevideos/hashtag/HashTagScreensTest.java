@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.sun.net.httpserver.HttpsExchange;
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
 import java.io.File;
@@ -52,7 +53,10 @@ public class HashTagScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new StubServer(data.getRoot()).start();
+        // the request carries the app's authorization key: it is answered over https only
+        server = new StubServer(data.getRoot()).route("hashtag-api.example/api/", exchange -> StubServer.send(exchange,
+                exchange instanceof HttpsExchange ? 200 : 404, "application/json",
+                Files.readAllBytes(new File(data.getRoot(), "hashtag-api.example/api/instore/hashtag").toPath()))).start();
     }
 
     @After
