@@ -154,14 +154,17 @@ public class FragmentInstaDownload extends Fragment {
                 e1.printStackTrace();
             }
             isRunningCall = false;
+            is_Profile = false;
             e.printStackTrace();
         }
 
         @Override
         public void onComplete() {
             // The request is over whatever onNext made of it (a download, a parse failure or an
-            // "already downloaded"), so a later logged-out request may run.
+            // "already downloaded"), so a later logged-out request may run, and a later post link
+            // is not read as a profile.
             isRunningCall = false;
+            is_Profile = false;
         }
 
         @Override
@@ -263,14 +266,14 @@ public class FragmentInstaDownload extends Fragment {
                             }
                         }
 
-                        // If any video was seen, only the video file's existence decides whether
-                        // to download. DownloadServerImages then fetches every queued entry, not
-                        // just the URL passed in.
+                        // Any queued child is downloaded, even when the last video or image is
+                        // already saved. DownloadServerImages fetches every queued entry, not just
+                        // the URL passed in.
                         if (DirectoryInstaShow.listFiles().length != 0) {
                             File file = new File(mDirectoryInsta, photoname(mImageUrl));
                             File videofile = new File(mDirectoryInsta, videoname(mVideoUrl));
                             if (!mVideoUrl.equals("")) {
-                                if (!videofile.exists()) {
+                                if (!videofile.exists() || !download_models.isEmpty()) {
                                     lottieAnimationView.setVisibility(View.GONE);
                                     if (isNetworkAvailable()) {
                                         new DownloadServerImages().execute(mVideoUrl, mDirectoryInsta, videoname(mVideoUrl));
@@ -290,7 +293,7 @@ public class FragmentInstaDownload extends Fragment {
                                     }
                                 }
                             } else {
-                                if (!file.exists()) {
+                                if (!file.exists() || !download_models.isEmpty()) {
                                     lottieAnimationView.setVisibility(View.GONE);
                                     if (isNetworkAvailable()) {
                                         new DownloadServerImages().execute(mImageUrl, mDirectoryInsta, photoname(mImageUrl));
@@ -463,7 +466,7 @@ public class FragmentInstaDownload extends Fragment {
                         File file = new File(mDirectoryInsta, photoname(mImageUrl));
                         File videofile = new File(mDirectoryInsta, videoname(mVideoUrl));
                         if (!mVideoUrl.equals("")) {
-                            if (!videofile.exists()) {
+                            if (!videofile.exists() || !download_models.isEmpty()) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 if (isNetworkAvailable()) {
                                     new DownloadServerImages().execute(mVideoUrl, mDirectoryInsta, videoname(mVideoUrl));
@@ -480,7 +483,7 @@ public class FragmentInstaDownload extends Fragment {
                                 }
                             }
                         } else {
-                            if (!file.exists()) {
+                            if (!file.exists() || !download_models.isEmpty()) {
                                 lottieAnimationView.setVisibility(View.GONE);
                                 if (isNetworkAvailable()) {
                                     // More than one queued entry goes through the batch task; a
@@ -928,6 +931,10 @@ public class FragmentInstaDownload extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // A download that does not finish leaves no result, so the previous file is not shown
+            // for it.
+            mVideoPath = "";
+            mName = "";
             // mContext must still be attached here, because the dialog is created on it in
             // onPreExecute.
             dialog = new ProgressDialog(mContext);
@@ -978,14 +985,19 @@ public class FragmentInstaDownload extends Fragment {
                     }
                     // Only a finished download becomes the shown result
                     if (!cancelled) {
-                        // A non-200 response leaves mVideoPath and mName as they were, so
-                        // onPostExecute shows the previous result, if any.
+                        // A non-200 response leaves mVideoPath and mName empty, so onPostExecute
+                        // reports the failure.
                         mVideoPath = mDirectoryInsta;
                         mName = download_models.get(0).getName();
                     }
                 }
                 return null;
             } catch (Exception exception) {
+                // A download that breaks off leaves no partial file to count as already
+                // downloaded.
+                if (outputStream != null) {
+                    new File(mDirectoryInsta + download_models.get(0).getName()).delete();
+                }
                 return null;
             } finally {
                 try {
@@ -1057,6 +1069,7 @@ public class FragmentInstaDownload extends Fragment {
                     }
                 } else {
                     mCVDialogImg.setVisibility(View.GONE);
+                    Dialog_Alert("There is issue with this url please try different url.", false);
                 }
 
 
@@ -1079,6 +1092,9 @@ public class FragmentInstaDownload extends Fragment {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // As in DownloadFileAsync, a batch that saves nothing shows no result.
+            mVideoPath = "";
+            mName = "";
             // The queue must be filled before execute, because setMax reads its size here.
             dialog = new ProgressDialog(mContext);
             dialog.setMessage("Downloading, Please Wait...");
@@ -1135,6 +1151,8 @@ public class FragmentInstaDownload extends Fragment {
 
 
                     } catch (Exception ee) {
+                        // The file that broke off is removed; those saved before it stay.
+                        new File(mDirectoryInsta + download_models.get(i).getName()).delete();
                         return ee.toString();
                     } finally {
                         try {
@@ -1173,7 +1191,7 @@ public class FragmentInstaDownload extends Fragment {
 
         @Override
         public void onPostExecute(String unused) {
-            // Same cleanup as DownloadFileAsync; the returned error string is not read.
+            // Same cleanup as DownloadFileAsync; a returned error string is reported.
             if (download_models.size() != 0) {
                 download_models.clear();
                 mImageUrl = "";
@@ -1188,6 +1206,9 @@ public class FragmentInstaDownload extends Fragment {
                     }
                 }
             } catch (Exception e) {
+            }
+            if (unused != null) {
+                Dialog_Alert("There is issue with this url please try different url.", false);
             }
             try {
                 // Media scan, then clearing the field and clipboard, both for the last saved file,

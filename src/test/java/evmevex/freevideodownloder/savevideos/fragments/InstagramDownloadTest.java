@@ -9,6 +9,7 @@ import static evmevex.freevideodownloder.savevideos.fragments.InstagramRun.saver
 import static evmevex.freevideodownloder.savevideos.fragments.InstagramRun.session;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import evmevex.freevideodownloder.savevideos.allactivity.InstagramPagerActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.ViewSliderImageActivity;
 import evmevex.freevideodownloder.savevideos.dp_download.activities.ActivityLoginAuth;
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +117,19 @@ public class InstagramDownloadTest {
     }
 
     @Test
+    public void carouselWhoseLastVideoIsSavedStillSavesItsNewItems() throws Exception {
+        session(true);
+        media(data.getRoot(), "posts/CxMixed", "CxMixed_1.jpg", "CxMixed_2.mp4");
+        saver().mkdirs();
+        Files.writeString(new File(saver(), "CxMixed_2.mp4").toPath(), "bytes of CxMixed_2.mp4");
+        FragmentInstaDownload screen = page(InstagramRun.openPager().get(), FragmentInstaDownload.class);
+
+        download(screen, "https://www.instagram.com/p/CxMixed/");
+        assertTrue(idleUntil(() -> saved(screen, "CxMixed_1.jpg"), 20000));
+        assertTrue(screen.download_models.isEmpty());
+    }
+
+    @Test
     public void singlePostsTheItemsFormAndTheClipboard() throws Exception {
         session(true);
         media(data.getRoot(), "posts/CxPhoto", "CxPhoto_only.jpg");
@@ -142,6 +158,30 @@ public class InstagramDownloadTest {
     }
 
     @Test
+    public void downloadThatBreaksOffIsReportedKeepsTheLinkAndLeavesNoFile() throws Exception {
+        session(true);
+        media(data.getRoot(), "posts/CxPhoto", "CxPhoto_only.jpg");
+        media(data.getRoot(), "posts/CxLater", "CxLater_only.jpg");
+        FragmentInstaDownload screen = page(InstagramRun.openPager().get(), FragmentInstaDownload.class);
+        download(screen, "https://www.instagram.com/p/CxPhoto/");
+        assertTrue(idleUntil(() -> saved(screen, "CxPhoto_only.jpg"), 20000));
+
+        // the connection drops in the middle of the next picture
+        server.route("scontent.cdninstagram.com/v/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("bytes of".getBytes("UTF-8"));
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
+        });
+        download(screen, "https://www.instagram.com/p/CxLater/");
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text1)).getText().toString().startsWith("There is issue"));
+        assertFalse(new File(saver(), "CxLater_only.jpg").exists());
+        assertEquals(View.GONE, screen.mCVDialogImg.getVisibility());
+        assertEquals("https://www.instagram.com/p/CxLater/", screen.mEdtText.getText().toString());
+    }
+
+    @Test
     public void profileLinkSavesThePictureAndOtherLinksGetTheirMessages() throws Exception {
         session(true);
         media(data.getRoot(), "users/alice", "alice_profile_hd.jpg");
@@ -160,6 +200,19 @@ public class InstagramDownloadTest {
         assertTrue(((TextView) alert.findViewById(R.id.text1)).getText().toString().startsWith("Please enter valid URL"));
         // the refused links sent nothing (the other request is the stories tray)
         assertEquals(2, site.requests().size());
+    }
+
+    @Test
+    public void failedProfileLookupLeavesTheNextPostLinkAPost() throws Exception {
+        session(true);
+        media(data.getRoot(), "posts/CxPhoto", "CxPhoto_only.jpg");
+        FragmentInstaDownload screen = page(InstagramRun.openPager().get(), FragmentInstaDownload.class);
+
+        download(screen, "https://instagram.com/nobody");
+        assertTrue(idleUntil(() -> site.requests().contains("instagram.com/nobody?__a=1&__d=dis")
+                && screen.lottieAnimationView.getVisibility() == View.GONE, 20000));
+        download(screen, "https://www.instagram.com/p/CxPhoto/");
+        assertTrue(idleUntil(() -> saved(screen, "CxPhoto_only.jpg"), 20000));
     }
 
     @Test
