@@ -55,6 +55,11 @@ public class FragmentFBDownload extends Fragment implements listeners.PositionCl
             File mediaStorageDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Facebook_Saver");
             if (mediaStorageDir.isDirectory()) {
                 File[] listFile = mediaStorageDir.listFiles();
+                // listFiles returns null on an I/O error or without storage access; the list then
+                // stays empty and the empty view is shown.
+                if (listFile == null) {
+                    listFile = new File[0];
+                }
                 // newest files first
                 Arrays.sort(listFile, (f1, f2) -> Long.valueOf(f2.lastModified()).compareTo(f1.lastModified()));
                 // There is no extension filter, so every entry in the folder is listed, including
@@ -70,6 +75,10 @@ public class FragmentFBDownload extends Fragment implements listeners.PositionCl
                 if (instagramDownloadAdapter != null) {
                     instagramDownloadAdapter.notifyDataSetChanged();
                 }
+            } else {
+                // No folder yet: the cleared list is shown as empty.
+                noDataLL.setVisibility(View.VISIBLE);
+                instagramDownloadAdapter.notifyDataSetChanged();
             }
         } catch (Exception ignored) {
 

@@ -76,7 +76,8 @@ public class FragmentInstaDownloads extends Fragment implements PositionClickLis
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // A pager may mark the page visible before its view exists; onCreateView loads it then.
+        if (isVisibleToUser && noDataLL != null) {
             noDataLL.setVisibility(arrayList.size() == 0 ? View.VISIBLE : View.GONE);
             getdata();
         }
@@ -96,8 +97,11 @@ public class FragmentInstaDownloads extends Fragment implements PositionClickLis
                 return;
             }
             File[] fileList = Destination.listFiles();
-            // Any exception from the sort or listing is swallowed, so the grid keeps whatever the
-            // list holds.
+            // listFiles returns null on an I/O error or without storage access; the list then
+            // stays empty and the empty view is shown.
+            if (fileList == null) {
+                fileList = new File[0];
+            }
             Arrays.sort(fileList, FragmentInstaDownloads::compareByModifiedDesc);
             for (File file : fileList) {
                 String fileName = file.getAbsolutePath();

@@ -180,8 +180,9 @@ public final class FragmentTwitterDownloads extends Fragment implements Position
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
         // The empty view is set from the current list first, then getdata reloads and sets it
-        // again.
-        if (z) {
+        // again. Before the view exists (a pager may mark the page visible first) there is no list
+        // yet, and onCreateView loads it.
+        if (z && this.arrayList != null) {
             ArrayList<String> arrayList = this.arrayList;
             if (arrayList.size() == 0) {
                 getNoDataLL().setVisibility(0);
