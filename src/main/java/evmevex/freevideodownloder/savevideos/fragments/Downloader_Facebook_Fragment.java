@@ -73,6 +73,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -761,7 +762,9 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
 
     public void Download_ImageORVideo(String url, String filename, String Type) {
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver/");
-        String path = null;
+        // Starts as the Facebook_Saver folder, which the video branch keeps for a url without the
+        // .mp4 text.
+        String path = dir.getAbsolutePath();
         // Each branch deletes an existing file of the same name first, so the download starts from
         // an empty file.
         if (Type.equalsIgnoreCase("Image")) {
@@ -849,8 +852,9 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     public void onError(com.downloader.Error error) {
                         Toast.makeText(context, "Something went wrong....", Toast.LENGTH_SHORT).show();
                         // This dismisses the progress dialog only while the fragment is still
-                        // attached, because requireActivity() throws once it is detached.
-                        if (!isDetached() && !requireActivity().isFinishing()) {
+                        // attached, because requireActivity() throws once it is detached or
+                        // removed.
+                        if (!isDetached() && isAdded() && !requireActivity().isFinishing()) {
                             if (dialog1 != null && dialog1.isShowing()) {
                                 dialog1.dismiss();
                             }
@@ -879,6 +883,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             URLConnection conn = (HttpURLConnection) u.openConnection();
             conn.connect();
             result = functions.formatFileSize(conn.getContentLength());
+            ((HttpURLConnection) conn).disconnect();
         } catch (IOException e) {
             e.printStackTrace();
             result = "Unknown";
@@ -1070,14 +1075,16 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             try {
                 String mlink = editText.getText().toString().trim().replace("https://m.", "https://www.").replace("https://mbasic.", "https://www.");
                 String html;
+                // The page loads on its own single-thread executor, shut down once it is done.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
                 try {
-                    // The page loads on its own single-thread executor. get() blocks this
-                    // background thread until the PageLoader finishes or throws.
-                    html = ((Document) Executors.newSingleThreadExecutor().submit(functions.new PageLoader(mlink)).get()).toString();
+                    // get() blocks this background thread until the PageLoader finishes or throws.
+                    html = ((Document) executor.submit(functions.new PageLoader(mlink)).get()).toString();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     html = null;
                 }
+                executor.shutdown();
                 try {
                     // The lookup key `playable_url"` is 13 characters, and the +15 also skips the
                     // `:"` that follows, so the substring starts on the first URL character. For

@@ -253,7 +253,7 @@ public class FacebookFragment extends Fragment {
                     // same input returns quietly. The dialog is skipped while the activity is
                     // finishing.
                     if (!texts.equals("")) {
-                        if (!texts.equals(editText.getText().toString())) {
+                        if (!texts.equals(editText.getText().toString().trim())) {
                             texts = editText.getText().toString().trim();
                             if (requireActivity().isFinishing()) {
                                 return;
@@ -315,7 +315,7 @@ public class FacebookFragment extends Fragment {
             // Like the fallback in onPostExecute, the alert is shown once per distinct input and
             // never while the activity is finishing.
             if (!texts.equals("")) {
-                if (!texts.equals(editText.getText().toString())) {
+                if (!texts.equals(editText.getText().toString().trim())) {
                     texts = editText.getText().toString().trim();
                     if (requireActivity().isFinishing()) {
                         return;
@@ -465,7 +465,9 @@ public class FacebookFragment extends Fragment {
      */
     public void Download_IAV(String mUrl, final String filename, String display) {
 
-        String dirPath = null;
+        // Starts as the Facebook_Saver folder, which the video branch keeps for a url without the
+        // .mp4 text.
+        String dirPath = FacebookShowDirectory.getAbsolutePath();
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         File f = new File(root + "/Download/All Video Downloader/Facebook_Saver/");
 

@@ -39,6 +39,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +110,29 @@ public class FacebookDownloaderTest {
         holderAt(grid.recyclerView, 0).itemView.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(() -> !saved.exists() && grid.recyclerView.getAdapter().getItemCount() == 0));
+    }
+
+    @Test
+    public void downloadFailingAfterTheScreenIsLeftIsOnlyToasted() throws Exception {
+        write("facebook/posts/5005/5005_360.mp4", 3000);
+        ActivityController<FacebookPagerActivity> controller = Robolectric.buildActivity(FacebookPagerActivity.class).setup();
+        Downloader_Facebook_Fragment page = fragment(controller.get(), Downloader_Facebook_Fragment.class);
+        fetch(page, "https://www.facebook.com/watch/?v=5005");
+        assertTrue(idleUntil(() -> dialogWith(R.id.btn_sddownload) != null));
+        // the video's server answers only once the user has left the screen, and then has it no more
+        CountDownLatch left = new CountDownLatch(1);
+        server.route("video.xx.fbcdn.net/v/", exchange -> {
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            StubServer.send(exchange, 404, "text/plain", new byte[0]);
+        });
+        dialogWith(R.id.btn_sddownload).findViewById(R.id.btn_sddownload).performClick();
+        controller.pause().stop().destroy();
+        left.countDown();
+        assertTrue(idleUntil(() -> "Something went wrong....".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
