@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.EventBus;
@@ -221,9 +222,10 @@ public final class StoriesFetcher {
 
 		String data = null;
 
+		ExecutorService executor = Executors.newSingleThreadExecutor();
 		try {
 			// Blocks the calling thread until the request finishes.
-			data = (String) Executors.newSingleThreadExecutor().submit(new StoriesCallable()).get();
+			data = (String) executor.submit(new StoriesCallable()).get();
 		} catch (Exception e) {
 			try {
 				e.printStackTrace();
@@ -233,6 +235,8 @@ public final class StoriesFetcher {
 			} catch (Exception ee) {// Ignored
 			}
 		}
+		// Its thread then ends with the request instead of idling on after each page.
+		executor.shutdown();
 
 
 		try {
@@ -302,8 +306,9 @@ public final class StoriesFetcher {
      */
     public final void loadStory(String bucketId) {
         String data = null;
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            data = (String) Executors.newSingleThreadExecutor().submit(new BucketStoriesCallable(bucketId)).get();
+            data = (String) executor.submit(new BucketStoriesCallable(bucketId)).get();
             JSONArray edges = new JSONObject(data).getJSONObject("data")
                     .getJSONObject("bucket")
                     .getJSONObject("unified_stories")
@@ -314,6 +319,7 @@ public final class StoriesFetcher {
             // Nothing could be read: an empty list ends the loading state of the screen.
             EventBus.getDefault().post(new ArrayList<MediaItem>());
         }
+        executor.shutdown();
     }
 
     /**
