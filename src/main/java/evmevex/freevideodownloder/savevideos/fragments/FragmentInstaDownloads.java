@@ -91,9 +91,11 @@ public class FragmentInstaDownloads extends Fragment implements PositionClickLis
             }
 
             // Lists the app's Insta_Saver download folder. If it is not a directory, the method
-            // returns right after clearing.
+            // returns once the cleared list is shown as empty.
             File Destination = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader/Insta_Saver");
             if (!Destination.isDirectory()) {
+                noDataLL.setVisibility(View.VISIBLE);
+                instagramDownloadAdapter.notifyDataSetChanged();
                 return;
             }
             File[] fileList = Destination.listFiles();
