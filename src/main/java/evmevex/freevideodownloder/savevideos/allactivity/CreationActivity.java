@@ -42,8 +42,8 @@ import kotlin.ranges.IntRange;
 public final class CreationActivity extends AppCompatActivity {
     private GridProgressBaseBinding binding;
     /**
-     * The adapter is given this same list instance. The background scan's clear and add calls
-     * change what the grid shows, but only after notifyDataSetChanged.
+     * The adapter is given this same list instance. The background scan fills its own list, and
+     * onPostExecute copies it in here on the UI thread before notifyDataSetChanged.
      */
     private final ArrayList<Folder_Item> folderItems = new ArrayList<>();
     public MyAlbumAdapter albumAdapter;
@@ -267,8 +267,7 @@ public final class CreationActivity extends AppCompatActivity {
             Glide.with(this.activity).load(this.list.get(position).getFolderImage())
                     .placeholder(R.drawable.placeholder).into(holder.getImageView());
             holder.getAlbumTitle().setText(this.list.get(position).getFoldername());
-            // totalItem is already a string. Three files give "(3 Items)", and a folder whose
-            // listing failed gives "(null Items)".
+            // totalItem is already a string. Three files give "(3 Items)".
             holder.getTotalImage().setText("(" + this.list.get(position).getTotalItem() + " Items)");
             CreationActivity creationActivity = CreationActivity.this;
             // The position is captured when the row is bound. After a removal,
@@ -339,12 +338,13 @@ public final class CreationActivity extends AppCompatActivity {
      * adapter is notified.
      */
     public final class getPhotos extends AsyncTask<String, String, String> {
+        /** The albums found by doInBackground; the grid's list is left alone until onPostExecute. */
+        private final ArrayList<Folder_Item> albums = new ArrayList<>();
+
         @Override
         public String doInBackground(String... params) {
             Intrinsics.checkNotNullParameter(params, "params");
             try {
-                // Clearing first keeps repeated onStart scans from piling up duplicate albums.
-                CreationActivity.this.getFolderItems().clear();
                 File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "Download/All Video Downloader");
                 if (file.isDirectory()) {
                     File[] listFile = file.listFiles();
@@ -361,11 +361,11 @@ public final class CreationActivity extends AppCompatActivity {
                             Intrinsics.checkNotNullExpressionValue(absolutePath, "listFile[i].absolutePath");
                             if (absolutePath.length() > 0) {
                                 File[] folderFiles = new File(listFile[index].getAbsolutePath()).listFiles();
-                                // A plain file or unreadable entry yields null here. It still
-                                // passes the empty-folder test below.
+                                // A plain file or unreadable entry yields null here, and the
+                                // test below skips it as it skips an empty folder.
                                 Long fileCount = folderFiles != null ? Long.valueOf(folderFiles.length) : null;
                                 // Folders known to be empty are skipped
-                                if (fileCount == null || fileCount.longValue() != 0) {
+                                if (fileCount != null && fileCount.longValue() != 0) {
                                     Folder_Item folder_Item = new Folder_Item();
                                     folder_Item.setFolderPath(listFile[index].getAbsolutePath());
                                     folder_Item.setFoldername(listFile[index].getName());
@@ -375,9 +375,9 @@ public final class CreationActivity extends AppCompatActivity {
                                     folder_Item.setTotalItem(String.valueOf(countedFiles != null ? Long.valueOf(countedFiles.length) : null));
                                     File[] imageFiles = listFile[index].listFiles();
                                     Integer imageCount = imageFiles != null ? Integer.valueOf(imageFiles.length) : null;
-                                    // For a plain file, imageCount is null and checkNotNull
-                                    // throws. The catch below then ends the whole scan, keeping
-                                    // only the albums added before it.
+                                    // The folder was listed just above, so checkNotNull throws
+                                    // only if it went in between. The catch below then ends the
+                                    // whole scan, keeping only the albums added before it.
                                     Intrinsics.checkNotNull(imageCount);
                                     int imageTotal = imageCount.intValue();
                                     // Each pass overwrites the cover image, so the last entry in
@@ -389,7 +389,7 @@ public final class CreationActivity extends AppCompatActivity {
                                         Intrinsics.checkNotNull(imageFile);
                                         folder_Item.setFolderImage(imageFile.getAbsolutePath());
                                     }
-                                    CreationActivity.this.getFolderItems().add(folder_Item);
+                                    albums.add(folder_Item);
                                 }
                             }
                             // Breaking before the increment ends the loop exactly at lastIndex, so
@@ -411,12 +411,16 @@ public final class CreationActivity extends AppCompatActivity {
         @Override
         public void onPostExecute(String result) {
             Intrinsics.checkNotNullParameter(result, "result");
-            // An empty result shows the empty view and returns before the adapter is notified or
-            // the progress bar is touched.
+            // Clearing first keeps repeated onStart scans from piling up duplicate albums.
+            CreationActivity.this.getFolderItems().clear();
+            CreationActivity.this.getFolderItems().addAll(albums);
+            // An empty result shows the empty view, clears the grid and hides the progress bar.
             if (CreationActivity.this.getFolderItems().size() == 0) {
                 GridProgressBaseBinding gridProgressBaseBinding = CreationActivity.this.binding;
                 if (gridProgressBaseBinding != null) {
                     gridProgressBaseBinding.emptyLayout.setVisibility(0);
+                    CreationActivity.this.getAlbumAdapter().notifyDataSetChanged();
+                    gridProgressBaseBinding.progressBar.setVisibility(8);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

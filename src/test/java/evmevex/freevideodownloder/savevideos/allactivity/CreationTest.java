@@ -48,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import stubs.StubServer;
@@ -81,11 +82,12 @@ public class CreationTest {
         put("Insta_Saver", "b.png", 2000);
         File video = put("Facebook_Saver", "v.mp4", 1000);
         new File(saved, "Twitter_Saver").mkdirs();
+        Files.write(new File(saved, "readme.txt").toPath(), "a plain file is no album".getBytes("UTF-8"));
         Activity main = Robolectric.buildActivity(AppMainScreenActivity.class).setup().get();
         main.findViewById(R.id.conCreation).performClick();
         CreationActivity albums = (CreationActivity) start(next(main));
         GridView grid = albums.findViewById(R.id.gridCreation);
-        idleUntil(() -> grid.getChildCount() == 2);
+        assertTrue(idleUntil(() -> grid.getChildCount() == 2));
         Map<String, View> rows = new HashMap<>();
         for (int i = 0; i < grid.getChildCount(); i++) {
             rows.put(((TextView) grid.getChildAt(i).findViewById(R.id.albumTitle)).getText().toString(), grid.getChildAt(i));
@@ -111,6 +113,28 @@ public class CreationTest {
         CreationActivity empty = (CreationActivity) start(new Intent(main, CreationActivity.class));
         assertTrue(idleUntil(() -> empty.findViewById(R.id.llEmpty).getVisibility() == View.VISIBLE));
         assertEquals(0, ((GridView) empty.findViewById(R.id.gridCreation)).getCount());
+        assertEquals(View.GONE, empty.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void albumsRescanOnReturnWithoutChangingTheRowsUnderTheUser() throws Exception {
+        put("Insta_Saver", "a.jpg", 1000);
+        put("Facebook_Saver", "v.mp4", 1000);
+        ActivityController<CreationActivity> screen = Robolectric.buildActivity(CreationActivity.class).setup();
+        GridView grid = screen.get().findViewById(R.id.gridCreation);
+        assertTrue(idleUntil(() -> grid.getChildCount() == 2));
+        String last = ((TextView) grid.getChildAt(1).findViewById(R.id.albumTitle)).getText().toString();
+
+        // the last album is emptied meanwhile; back on the screen its scan has run but not yet reported
+        assertTrue(new File(saved, last).listFiles()[0].delete());
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        screen.pause().stop().restart().resume();
+        assertEquals(1, scans.size());
+        scans.get(0).run();
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals(last, next(screen.get()).getStringExtra("Name"));
+        assertTrue(idleUntil(() -> grid.getChildCount() == 1));
     }
 
     @Test
