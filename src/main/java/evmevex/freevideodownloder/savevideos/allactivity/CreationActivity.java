@@ -31,6 +31,7 @@ import evmevex.freevideodownloder.savevideos.models.Folder_Item;
 import java.io.File;
 import java.util.ArrayList;
 
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntProgression;
 import kotlin.ranges.IntRange;
@@ -292,9 +293,8 @@ public final class CreationActivity extends AppCompatActivity {
         }
 
         /**
-         * Deletes only the folder's direct entries and ignores each delete result. A nested
-         * directory that still holds files stays, and the folder itself is kept. The next scan
-         * then skips it as empty.
+         * Deletes the folder's entries, each subfolder with all it holds, and ignores each delete
+         * result. The folder itself is kept. The next scan then skips it as empty.
          */
         public static final void confirmDelete(MyAlbumAdapter this$0, int i, CreationActivity this$1, DialogInterface dialogInterface, int which) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -305,7 +305,7 @@ public final class CreationActivity extends AppCompatActivity {
                 // file.list() gives null on an I/O error, and checkNotNull then throws.
                 Intrinsics.checkNotNull(list);
                 for (String str : list) {
-                    new File(file, str).delete();
+                    FilesKt.deleteRecursively(new File(file, str));
                 }
             }
             // The album leaves the grid whether or not its files were actually deleted.
