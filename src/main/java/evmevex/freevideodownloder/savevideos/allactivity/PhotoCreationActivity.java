@@ -124,7 +124,11 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.AppCompa
                     return comparator.invoke(o, o1).intValue();
                 });
             }
-            Intrinsics.checkNotNull(photoFiles);
+            // A folder that cannot be listed gives null and, like a missing one, leaves the
+            // empty view.
+            if (photoFiles == null) {
+                return;
+            }
             // Paths are added in the sorted order, so grid position 0 is the newest file.
             for(File photoFile : photoFiles) {
                 stringArrayList.add(photoFile.getAbsolutePath());
