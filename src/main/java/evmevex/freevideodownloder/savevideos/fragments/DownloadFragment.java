@@ -43,6 +43,9 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
      */
     public void loadData() {
         _statusArrayList = new ArrayList<>();
+        // Each scan fills and shows its own list, so a reload started while an earlier scan still
+        // runs gets none of that scan's entries.
+        final ArrayList<Status> statusList = _statusArrayList;
         // This is a one-element array so the anonymous task can assign the path, since captured
         // locals must be effectively final.
         final String[] path = {""};
@@ -58,7 +61,9 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
 
 
         } else {
-            File[] files = directory.listFiles();
+            // A folder that can't be read lists as null; it shows as empty.
+            File[] listed = directory.listFiles();
+            File[] files = listed == null ? new File[0] : listed;
             // newest files first
             Arrays.sort(files, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
             // The scan runs off the main thread. Views are touched only in onPostExecute, which
@@ -75,7 +80,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
                             // The last four characters are cut as the extension, so "clip.mp4" (8
                             // chars) gives the title "clip".
                             evmevex.freevideodownloder.savevideos.models.Status model = new evmevex.freevideodownloder.savevideos.models.Status(path[0], file.getName().substring(0, file.getName().length() - 4), 0);
-                            _statusArrayList.add(model);
+                            statusList.add(model);
 
                         }
                     }
@@ -88,13 +93,13 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
                     try {
                         // recyclerView stays null until init has run from onCreateView.
                         if (recyclerView != null) {
-                            if (_statusArrayList.size() == 0) {
+                            if (statusList.size() == 0) {
                                 nodata.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 recyclerView.setVisibility(View.VISIBLE);
 
-                                adapterWhatsAppStatus = new StatusAdapter2(_statusArrayList, requireActivity());
+                                adapterWhatsAppStatus = new StatusAdapter2(statusList, requireActivity());
                                 recyclerView.setAdapter(adapterWhatsAppStatus);
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
                                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -118,6 +123,9 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
      */
     public void loadData1(final String type) {
         _statusArrayList = new ArrayList<>();
+        // Each scan fills and shows its own list, so a reload started while an earlier scan still
+        // runs gets none of that scan's entries.
+        final ArrayList<Status> statusList = _statusArrayList;
         final String[] path = {""};
         File directory = new File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/");
         if (!directory.exists()) {
@@ -131,7 +139,9 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
 
 
         } else {
-            File[] files = directory.listFiles();
+            // A folder that can't be read lists as null; it shows as empty.
+            File[] listed = directory.listFiles();
+            File[] files = listed == null ? new File[0] : listed;
             // newest files first
             Arrays.sort(files, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
             new AsyncTask<Void, Void, Void>() {
@@ -144,7 +154,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
                             path[0] = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/" + file.getName();
 
                             evmevex.freevideodownloder.savevideos.models.Status model = new evmevex.freevideodownloder.savevideos.models.Status(path[0], file.getName().substring(0, file.getName().length() - 4), 0);
-                            _statusArrayList.add(model);
+                            statusList.add(model);
 
                         }
                     }
@@ -156,12 +166,12 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
                     super.onPostExecute(aVoid);
                     try {
                         if (recyclerView != null) {
-                            if (_statusArrayList.size() == 0) {
+                            if (statusList.size() == 0) {
                                 nodata.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 recyclerView.setVisibility(View.VISIBLE);
-                                adapterWhatsAppStatus = new StatusAdapter2(_statusArrayList, requireActivity());
+                                adapterWhatsAppStatus = new StatusAdapter2(statusList, requireActivity());
                                 recyclerView.setAdapter(adapterWhatsAppStatus);
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
                                 recyclerView.setLayoutManager(gridLayoutManager);

@@ -183,6 +183,9 @@ public class FragmentGHAR extends Fragment {
 
         // A fresh list is created on each load, so a previous result is never added to.
         _statusArrayList = new ArrayList<>();
+        // Each load fills and shows its own list, so a reload started while an earlier load still
+        // runs gets none of that load's entries.
+        final ArrayList<Status> statusList = _statusArrayList;
         String Path;
         // The existence check and the built path refer to the same folder only when external
         // storage is /storage/emulated/0.
@@ -215,7 +218,7 @@ public class FragmentGHAR extends Fragment {
                             for (DocumentFile item : getFromSdcard()) {
                                 if (!item.getUri().toString().contains(".nomedia") && !item.getUri().toString().equals("")) {
                                     evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(item.getUri().toString(), item.getUri().toString(), 0);
-                                    _statusArrayList.add(obj_model);
+                                    statusList.add(obj_model);
                                 }
                             }
                         } catch (Exception e) {
@@ -233,7 +236,7 @@ public class FragmentGHAR extends Fragment {
                                     // Drops the last four characters as the display name. For
                                     // example, "clip.mp4" becomes "clip".
                                     evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(MyPath[0], inFile.getName().substring(0, inFile.getName().length() - 4), 0);
-                                    _statusArrayList.add(obj_model);
+                                    statusList.add(obj_model);
 
                                 }
 
@@ -252,7 +255,7 @@ public class FragmentGHAR extends Fragment {
                         if (recyclerView != null) {
                             // An empty result shows both the no-data text and the permission
                             // button, so the user can grant the folder again.
-                            if (_statusArrayList.toArray().length <= 0) {
+                            if (statusList.toArray().length <= 0) {
                                 nodata.setVisibility(View.VISIBLE);
                                 lay_permission.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
@@ -260,7 +263,7 @@ public class FragmentGHAR extends Fragment {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 nodata.setVisibility(View.GONE);
                                 lay_permission.setVisibility(View.GONE);
-                                adapterWhatsappfiles = new StatusAdapter(context, _statusArrayList, itemClick);
+                                adapterWhatsappfiles = new StatusAdapter(context, statusList, itemClick);
                                 recyclerView.setAdapter(adapterWhatsappfiles);
                                 // Shows the statuses as a three-column grid.
                                 GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
@@ -299,6 +302,9 @@ public class FragmentGHAR extends Fragment {
     public void loadData1(String type) {
 
         _statusArrayList = new ArrayList<>();
+        // Each load fills and shows its own list, so a reload started while an earlier load still
+        // runs gets none of that load's entries.
+        final ArrayList<Status> statusList = _statusArrayList;
         Path = "";
         if (new File("/storage/emulated/0/WhatsApp/Media/.Statuses/").exists()) {
             Path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses/";
@@ -321,7 +327,7 @@ public class FragmentGHAR extends Fragment {
 
                                     if (item.getUri().getLastPathSegment().endsWith(type)) {
                                         evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(item.getUri().toString(), item.getUri().toString(), 0);
-                                        _statusArrayList.add(obj_model);
+                                        statusList.add(obj_model);
                                     }
                                 }
                             }
@@ -336,7 +342,7 @@ public class FragmentGHAR extends Fragment {
                                 if (inFile.getName().endsWith(type)) {
                                     MyPath[0] = Path + inFile.getName();
                                     evmevex.freevideodownloder.savevideos.models.Status obj_model = new evmevex.freevideodownloder.savevideos.models.Status(MyPath[0], inFile.getName().substring(0, inFile.getName().length() - 4), 0);
-                                    _statusArrayList.add(obj_model);
+                                    statusList.add(obj_model);
                                 }
                             }
                         }
@@ -350,7 +356,7 @@ public class FragmentGHAR extends Fragment {
                     super.onPostExecute(aVoid);
                     try {
                         if (recyclerView != null) {
-                            if (_statusArrayList.toArray().length <= 0) {
+                            if (statusList.toArray().length <= 0) {
                                 nodata.setVisibility(View.VISIBLE);
                                 lay_permission.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
@@ -358,7 +364,7 @@ public class FragmentGHAR extends Fragment {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 nodata.setVisibility(View.GONE);
                                 lay_permission.setVisibility(View.GONE);
-                                adapterWhatsappfiles = new StatusAdapter(context, _statusArrayList, itemClick);
+                                adapterWhatsappfiles = new StatusAdapter(context, statusList, itemClick);
                                 recyclerView.setAdapter(adapterWhatsappfiles);
                                 GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
                                 recyclerView.setLayoutManager(layoutManager);

@@ -57,10 +57,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -200,6 +202,23 @@ public class WhatsAppStatusTest {
         assertFalse(new File(saved, "kept.mp4").exists());
         assertEquals(List.of("kept 1.png"), names(StatusAdapter2.statuses));
         assertEquals("Delete success", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savedTabShownWhileItsFirstScanRunsListsEachFileOnce() throws Exception {
+        grant();
+        put(saved, "kept.jpg", 1);
+        put(saved, "kept.mp4", 2);
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        WAStatusActivity screen = Robolectric.buildActivity(WAStatusActivity.class).setup().get();
+        idleUntil(() -> false, 100);
+        // the tab is shown while the scan the screen started is still waiting to run
+        screen.findViewById(R.id.txtDownload).performClick();
+        background.runAll();
+        RecyclerView grid = loaded(screen, DownloadFragment.class).recyclerView;
+        assertEquals(List.of("kept.mp4", "kept.jpg"), names(StatusAdapter2.statuses));
+        assertEquals(2, grid.getAdapter().getItemCount());
     }
 
     @Test
