@@ -65,8 +65,10 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         // The sponsored label is shown only above API 29, the same cutoff openWp uses.
         findViewById<View>(R.id.txtSponsored).visibility = if (Build.VERSION.SDK_INT > 29) View.VISIBLE else View.GONE
 
-        fragmentGhar = FragmentGHAR()
-        downloadFragment = DownloadFragment()
+        // After a recreation (rotation) the pager shows the fragments the system restored, so the
+        // filter and onResume must reach those.
+        fragmentGhar = supportFragmentManager.fragments.filterIsInstance<FragmentGHAR>().firstOrNull() ?: FragmentGHAR()
+        downloadFragment = supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().firstOrNull() ?: DownloadFragment()
         pagerViewsAdapter = PagerViewsAdapter(supportFragmentManager)
 
         binding.spinner.onItemSelectedListener = this
@@ -289,7 +291,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         finish()
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // If either fragment is null, both are replaced together, so the loads below never run
         // against only one of them.
         if (fragmentGhar == null || downloadFragment == null) {

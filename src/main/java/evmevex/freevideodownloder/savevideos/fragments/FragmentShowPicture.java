@@ -1,5 +1,6 @@
 package evmevex.freevideodownloder.savevideos.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +32,19 @@ public final class FragmentShowPicture extends Fragment {
     private OnItemClickListener videoClickInterface;
     private ProgressBar progressBar;
 
+    // The system recreates the page with this constructor (rotation, process restore); onAttach
+    // then takes the host as the listener.
+    public FragmentShowPicture() {
+    }
+
     public FragmentShowPicture(WhatsappImageViewActivity whatsappImageViewActivity) {
         videoClickInterface = whatsappImageViewActivity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        videoClickInterface = (OnItemClickListener) context;
     }
 
     @Override

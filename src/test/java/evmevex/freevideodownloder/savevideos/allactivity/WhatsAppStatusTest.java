@@ -153,6 +153,22 @@ public class WhatsAppStatusTest {
     }
 
     @Test
+    public void filterIsKeptWhenTheScreenIsRecreated() throws Exception {
+        putStatuses();
+        grant();
+        ActivityController<WAStatusActivity> controller = Robolectric.buildActivity(WAStatusActivity.class).setup();
+        loaded(controller.get(), FragmentGHAR.class);
+        ((Spinner) controller.get().findViewById(R.id.spinner)).setSelection(1, false);
+        // rotation: the restored spinner reports "Images" with no item view, and the filter reaches the restored tabs
+        controller.recreate();
+        WAStatusActivity screen = controller.get();
+        assertEquals(1, ((Spinner) screen.findViewById(R.id.spinner)).getSelectedItemPosition());
+        RecyclerView grid = fragment(screen, FragmentGHAR.class).recyclerView;
+        assertTrue(idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2));
+        assertEquals(List.of("middle.jpg", "old.jpg"), names(StatusAdapter.modelStatuses));
+    }
+
+    @Test
     public void saveCopiesPictureAndVideoIntoTheSavedTab() throws Exception {
         putStatuses();
         grant();
@@ -266,6 +282,26 @@ public class WhatsAppStatusTest {
         assertEquals("com.whatsapp", repost.getPackage());
         assertEquals(Uri.parse(SHARED + "2Fmiddle.jpg"), repost.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("middle.jpg", Files.readString(new File(saved, "2Fmiddle.jpg").toPath()));
+    }
+
+    @Test
+    public void viewerRecreatedByRotationStillPlaysVideos() throws Exception {
+        putStatuses();
+        grant();
+        WAStatusActivity screen = Robolectric.buildActivity(WAStatusActivity.class).setup().get();
+        loaded(screen, FragmentGHAR.class).recyclerView.getChildAt(0).performClick();
+        ActivityController<WhatsappImageViewActivity> controller =
+                Robolectric.buildActivity(WhatsappImageViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        controller.recreate();
+        WhatsappImageViewActivity viewer = controller.get();
+        String video = StatusAdapter.modelStatuses.get(0).getFull_path();
+        for (Fragment page : viewer.getSupportFragmentManager().getFragments()) {
+            if (page instanceof FragmentShowPicture && video.equals(page.requireArguments().getString("url"))) {
+                page.requireView().findViewById(R.id.iv_image).performClick();
+            }
+        }
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.llvideo).getVisibility());
+        assertEquals(video, shadowOf((android.widget.VideoView) viewer.findViewById(R.id.videoview)).getVideoURIString());
     }
 
     @Test
