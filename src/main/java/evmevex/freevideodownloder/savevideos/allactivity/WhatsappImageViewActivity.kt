@@ -52,6 +52,8 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
      * Playback position in milliseconds, shared by the one-second tick and the seek bar.
      */
     private var cPos = 0
+    /** Runs the one-second progress tick while the player is showing. */
+    private val progressHandler = Handler(Looper.getMainLooper())
     /**
      * Value of the "del" intent extra. Only the exact string "del" selects saved-file mode: names
      * come from the plain file name and delete also removes the item from the list. Any other
@@ -71,9 +73,9 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
     /**
      * Copies the content at uri into the download folder under the last '%'-separated segment of
      * uri. For example, "a%2Fb%2Fc.jpg" splits into ["a", "2Fb", "2Fc.jpg"], so the file is named
-     * "2Fc.jpg". A uri without '%' is used whole as the name.
+     * "2Fc.jpg". A uri without '%' is used whole as the name. Returns whether the copy was made.
      */
-    private fun moveFile(context: Context, uri: String) {
+    private fun moveFile(context: Context, uri: String): Boolean {
 
         val thumb = File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/")
 
@@ -110,10 +112,11 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
             val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
             intent.data = destUri
             context.sendBroadcast(intent)
-
+            return true
         } catch (e: IOException) {
             e.printStackTrace()
         }
+        return false
     }
 
     /**
@@ -370,9 +373,9 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
     }
 
     /**
-     * Over API 29 the copy goes through the content resolver; otherwise it is a file copy. The
-     * buttons swap to delete even when the copy failed, because both copy paths swallow their
-     * exceptions.
+     * Over API 29 the copy goes through the content resolver, and the buttons swap to delete only
+     * when it was made; otherwise it is a file copy, and the buttons swap even when it failed,
+     * because that copy path swallows its exceptions.
      */
     fun onSaveClick(view: View) {
         try {
@@ -380,10 +383,13 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                 return
             }
             if (Build.VERSION.SDK_INT > 29) {
-                moveFile(
-                    this,
-                    statusArrayList!![binding.viewPager.currentItem].full_path
-                )
+                if (!moveFile(
+                        this,
+                        statusArrayList!![binding.viewPager.currentItem].full_path
+                    )
+                ) {
+                    return
+                }
             } else {
                 copyFileOrDirectory(
                     statusArrayList!![binding.viewPager.currentItem].full_path,
@@ -600,17 +606,18 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
         (findViewById<View>(R.id.current) as TextView).text = timeConversion(cPos.toLong())
         val seekBar = findViewById<View>(R.id.seekbar) as SeekBar
         seekBar.max = binding.videoView.duration
-        // Runs on the main looper every 1000 ms and reschedules itself. An IllegalStateException
-        // skips the re-post, which ends the chain.
-        val handler1 = Handler(Looper.getMainLooper())
-        handler1.postDelayed(object : Runnable {
+        // Runs on the main looper every 1000 ms and reschedules itself until the player is left or
+        // the screen is destroyed. An IllegalStateException skips the re-post, which ends the
+        // chain. A new preparation replaces the running tick.
+        progressHandler.removeCallbacksAndMessages(null)
+        progressHandler.postDelayed(object : Runnable {
             override fun run() {
                 try {
                     cPos = binding.videoView.currentPosition
                     (findViewById<View>(R.id.current) as TextView).text =
                         timeConversion(cPos.toLong())
                     (findViewById<View>(R.id.seekbar) as SeekBar).progress = cPos
-                    handler1.postDelayed(this, 1000)
+                    progressHandler.postDelayed(this, 1000)
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
@@ -690,6 +697,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                         }
                     }
                     Toast.makeText(this, "Fail to sharing", Toast.LENGTH_SHORT).show()
+                    return
                 } else if (File(statusArrayList!![binding.viewPager.currentItem].full_path).exists()) {
                     imageUri = createCacheFile()
                     val intent = Intent()
@@ -708,7 +716,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // Reached by every path that did not hand the file to WhatsApp
+        // Reached when WhatsApp is not installed, nothing is listed, or handing over threw
         Toast.makeText(this, "Can't find Whatsapp, please download and try it again", Toast.LENGTH_SHORT).show()
     }
 
@@ -755,6 +763,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
             binding.viewPager.visibility = View.VISIBLE
             findViewById<View>(R.id.view_download).visibility = View.VISIBLE
             findViewById<View>(R.id.llseek).visibility = View.GONE
+            progressHandler.removeCallbacksAndMessages(null)
             if (binding.videoView.isPlaying) {
                 binding.videoView.stopPlayback()
             }
@@ -765,6 +774,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        progressHandler.removeCallbacksAndMessages(null)
         if (binding.videoView.visibility == View.VISIBLE) {
             binding.videoView.stopPlayback()
         }

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -64,6 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
@@ -262,9 +264,14 @@ public class WhatsAppStatusTest {
         }
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.llvideo).getVisibility());
         assertEquals(View.GONE, pager.getVisibility());
-        assertEquals(video, shadowOf((android.widget.VideoView) viewer.findViewById(R.id.videoview)).getVideoURIString());
+        ShadowVideoView player = shadowOf((android.widget.VideoView) viewer.findViewById(R.id.videoview));
+        assertEquals(video, player.getVideoURIString());
+        player.getOnPreparedListener().onPrepared(new MediaPlayer());
         viewer.onBackPressed();
         assertEquals(View.VISIBLE, pager.getVisibility());
+        // leaving the player stops its one-second progress tick
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         viewer.findViewById(R.id.download).performClick();
         assertEquals("newest.mp4", Files.readString(new File(saved, "2Fnewest.mp4").toPath()));
