@@ -92,7 +92,7 @@ public final class StatusShareListener implements View.OnClickListener {
               Intent intent = new Intent("android.intent.action.SEND");
               intent.setType(mimeType);
               // The URI is built under authority "<package>.provider". Any exception from here on
-              // is printed and swallowed.
+              // is printed and shown as the same failure message as a missing file.
               Uri uri = FileProvider.getUriForFile(statusAdapter2.context, statusAdapter2.context.getPackageName() + ".provider", file);
               intent.putExtra("android.intent.extra.TEXT", "Get more status with this app Download Now https://play.google.com/store/apps/details?id=" + statusAdapter2.context.getPackageName());
               intent.putExtra("android.intent.extra.STREAM", uri);
@@ -103,6 +103,7 @@ public final class StatusShareListener implements View.OnClickListener {
           }
           catch (Exception exception) {
             exception.printStackTrace();
+            Toast.makeText(statusAdapter2.context, "Something went wrong...", 0).show();
           }
         }
         statusAdapter2.refreshState();

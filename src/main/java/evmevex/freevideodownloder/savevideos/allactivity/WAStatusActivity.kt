@@ -37,8 +37,8 @@ import java.io.File
 class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItemSelectedListener {
     companion object {
         /**
-         * This holds the most recently created instance; it is set in onCreate and not cleared in
-         * this class.
+         * This holds the most recently created instance; it is set in onCreate and cleared when
+         * that instance is destroyed.
          */
         var activity: WAStatusActivity? = null
     }
@@ -47,6 +47,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     private lateinit var pagerViewsAdapter: PagerViewsAdapter
     private var fragmentGhar: FragmentGHAR? = null
     private var downloadFragment: DownloadFragment? = null
+    private var internetDialog: Dialog? = null
 
 
     override fun update(value: String, context: Context) {}
@@ -240,6 +241,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     fun internet() {
         try {
             val dialog = Dialog(this)
+            internetDialog = dialog
             dialog.requestWindowFeature(1)
             dialog.setContentView(R.layout.dialog_nointernetconnection)
             // A color of 0 is fully transparent, so only the dialog layout's own background shows.
@@ -328,8 +330,8 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
 
     override fun onResume() {
         super.onResume()
-        // A new no-internet dialog is built on every resume while offline.
-        if (!isNetworkAvailable()) {
+        // While offline a no-internet dialog is shown on resume, unless the last one is still up.
+        if (!isNetworkAvailable() && internetDialog?.isShowing != true) {
             internet()
         }
         try {
@@ -350,6 +352,14 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        internetDialog?.dismiss()
+        if (activity === this) {
+            activity = null
         }
     }
 }
