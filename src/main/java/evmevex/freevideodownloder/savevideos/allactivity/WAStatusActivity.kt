@@ -37,8 +37,8 @@ import java.io.File
 class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItemSelectedListener {
     companion object {
         /**
-         * This holds the most recently created instance; it is set in onCreate and not cleared in
-         * this class.
+         * This holds the most recently created instance; it is set in onCreate and cleared when
+         * that instance is destroyed.
          */
         var activity: WAStatusActivity? = null
     }
@@ -47,6 +47,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     private lateinit var pagerViewsAdapter: PagerViewsAdapter
     private var fragmentGhar: FragmentGHAR? = null
     private var downloadFragment: DownloadFragment? = null
+    private var internetDialog: Dialog? = null
 
 
     override fun update(value: String, context: Context) {}
@@ -65,8 +66,10 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         // The sponsored label is shown only above API 29, the same cutoff openWp uses.
         findViewById<View>(R.id.txtSponsored).visibility = if (Build.VERSION.SDK_INT > 29) View.VISIBLE else View.GONE
 
-        fragmentGhar = FragmentGHAR()
-        downloadFragment = DownloadFragment()
+        // After a recreation (rotation) the pager shows the fragments the system restored, so the
+        // filter and onResume must reach those.
+        fragmentGhar = supportFragmentManager.fragments.filterIsInstance<FragmentGHAR>().firstOrNull() ?: FragmentGHAR()
+        downloadFragment = supportFragmentManager.fragments.filterIsInstance<DownloadFragment>().firstOrNull() ?: DownloadFragment()
         pagerViewsAdapter = PagerViewsAdapter(supportFragmentManager)
 
         binding.spinner.onItemSelectedListener = this
@@ -238,6 +241,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
     fun internet() {
         try {
             val dialog = Dialog(this)
+            internetDialog = dialog
             dialog.requestWindowFeature(1)
             dialog.setContentView(R.layout.dialog_nointernetconnection)
             // A color of 0 is fully transparent, so only the dialog layout's own background shows.
@@ -289,7 +293,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         finish()
     }
 
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // If either fragment is null, both are replaced together, so the loads below never run
         // against only one of them.
         if (fragmentGhar == null || downloadFragment == null) {
@@ -326,8 +330,8 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
 
     override fun onResume() {
         super.onResume()
-        // A new no-internet dialog is built on every resume while offline.
-        if (!isNetworkAvailable()) {
+        // While offline a no-internet dialog is shown on resume, unless the last one is still up.
+        if (!isNetworkAvailable() && internetDialog?.isShowing != true) {
             internet()
         }
         try {
@@ -348,6 +352,14 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        internetDialog?.dismiss()
+        if (activity === this) {
+            activity = null
         }
     }
 }

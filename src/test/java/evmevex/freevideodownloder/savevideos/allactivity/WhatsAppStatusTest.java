@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -57,11 +58,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /**
@@ -151,6 +155,22 @@ public class WhatsAppStatusTest {
     }
 
     @Test
+    public void filterIsKeptWhenTheScreenIsRecreated() throws Exception {
+        putStatuses();
+        grant();
+        ActivityController<WAStatusActivity> controller = Robolectric.buildActivity(WAStatusActivity.class).setup();
+        loaded(controller.get(), FragmentGHAR.class);
+        ((Spinner) controller.get().findViewById(R.id.spinner)).setSelection(1, false);
+        // rotation: the restored spinner reports "Images" with no item view, and the filter reaches the restored tabs
+        controller.recreate();
+        WAStatusActivity screen = controller.get();
+        assertEquals(1, ((Spinner) screen.findViewById(R.id.spinner)).getSelectedItemPosition());
+        RecyclerView grid = fragment(screen, FragmentGHAR.class).recyclerView;
+        assertTrue(idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2 && grid.getChildCount() == 2));
+        assertEquals(List.of("middle.jpg", "old.jpg"), names(StatusAdapter.modelStatuses));
+    }
+
+    @Test
     public void saveCopiesPictureAndVideoIntoTheSavedTab() throws Exception {
         putStatuses();
         grant();
@@ -203,6 +223,23 @@ public class WhatsAppStatusTest {
     }
 
     @Test
+    public void savedTabShownWhileItsFirstScanRunsListsEachFileOnce() throws Exception {
+        grant();
+        put(saved, "kept.jpg", 1);
+        put(saved, "kept.mp4", 2);
+        PausedExecutorService background = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(background);
+        WAStatusActivity screen = Robolectric.buildActivity(WAStatusActivity.class).setup().get();
+        idleUntil(() -> false, 100);
+        // the tab is shown while the scan the screen started is still waiting to run
+        screen.findViewById(R.id.txtDownload).performClick();
+        background.runAll();
+        RecyclerView grid = loaded(screen, DownloadFragment.class).recyclerView;
+        assertEquals(List.of("kept.mp4", "kept.jpg"), names(StatusAdapter2.statuses));
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void viewerSwipesPlaysSavesSharesAndReposts() throws Exception {
         putStatuses();
         grant();
@@ -227,9 +264,14 @@ public class WhatsAppStatusTest {
         }
         assertEquals(View.VISIBLE, viewer.findViewById(R.id.llvideo).getVisibility());
         assertEquals(View.GONE, pager.getVisibility());
-        assertEquals(video, shadowOf((android.widget.VideoView) viewer.findViewById(R.id.videoview)).getVideoURIString());
+        ShadowVideoView player = shadowOf((android.widget.VideoView) viewer.findViewById(R.id.videoview));
+        assertEquals(video, player.getVideoURIString());
+        player.getOnPreparedListener().onPrepared(new MediaPlayer());
         viewer.onBackPressed();
         assertEquals(View.VISIBLE, pager.getVisibility());
+        // leaving the player stops its one-second progress tick
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         viewer.findViewById(R.id.download).performClick();
         assertEquals("newest.mp4", Files.readString(new File(saved, "2Fnewest.mp4").toPath()));
@@ -247,6 +289,26 @@ public class WhatsAppStatusTest {
         assertEquals("com.whatsapp", repost.getPackage());
         assertEquals(Uri.parse(SHARED + "2Fmiddle.jpg"), repost.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("middle.jpg", Files.readString(new File(saved, "2Fmiddle.jpg").toPath()));
+    }
+
+    @Test
+    public void viewerRecreatedByRotationStillPlaysVideos() throws Exception {
+        putStatuses();
+        grant();
+        WAStatusActivity screen = Robolectric.buildActivity(WAStatusActivity.class).setup().get();
+        loaded(screen, FragmentGHAR.class).recyclerView.getChildAt(0).performClick();
+        ActivityController<WhatsappImageViewActivity> controller =
+                Robolectric.buildActivity(WhatsappImageViewActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        controller.recreate();
+        WhatsappImageViewActivity viewer = controller.get();
+        String video = StatusAdapter.modelStatuses.get(0).getFull_path();
+        for (Fragment page : viewer.getSupportFragmentManager().getFragments()) {
+            if (page instanceof FragmentShowPicture && video.equals(page.requireArguments().getString("url"))) {
+                page.requireView().findViewById(R.id.iv_image).performClick();
+            }
+        }
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.llvideo).getVisibility());
+        assertEquals(video, shadowOf((android.widget.VideoView) viewer.findViewById(R.id.videoview)).getVideoURIString());
     }
 
     @Test
