@@ -1,6 +1,7 @@
 package ui.dpcreater;
 
 import android.view.View;
+import android.widget.Toast;
 
 import data.CategoryItem;
 
@@ -144,6 +145,7 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                             View view2 = this.activity.progressBar;
                             Intrinsics.checkNotNull(view2);
                             view2.setVisibility(View.GONE);
+                            Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -152,6 +154,8 @@ public final class CreatorCallback implements Callback<Creater_Model> {
             }
         } catch (Exception e3) {
             e3.printStackTrace();
+            activity.progressBar.setVisibility(View.GONE);
+            Toast.makeText(activity.getApplicationContext(), "Please try again...", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -121,7 +121,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
 
     /**
      * Over API 29, the download-folder copy is what gets shared; it is made first if missing,
-     * which also swaps the buttons to delete. At API 29 and below, FileLocation is shared directly
+     * which also swaps the buttons to delete, and a copy that fails shares nothing. At API 29 and below, FileLocation is shared directly
      * as a file path, and any exception from getUriForFile goes to onShareClick's catch.
      */
     private fun shareVia(extension: String?, FileLocation: String) {
@@ -151,7 +151,10 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     startActivity(Intent.createChooser(intent, "Share via"))
                 } else {
-                    moveFile(this, FileLocation)
+                    if (!moveFile(this, FileLocation)) {
+                        Toast.makeText(this, "Fail to sharing", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     binding.deleteLayout.visibility = View.VISIBLE
                     binding.downloadLayout.visibility = View.GONE
 
@@ -649,10 +652,14 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
                         statusArrayList!![binding.viewPager.currentItem].full_path.split("%")
                     val lastname = namearr[namearr.size - 1]
                     if (!File("/storage/emulated/0/Download/All Video Downloader/WhatsApp/$lastname").exists()) {
-                        moveFile(
-                            this,
-                            statusArrayList!![binding.viewPager.currentItem].full_path
-                        )
+                        if (!moveFile(
+                                this,
+                                statusArrayList!![binding.viewPager.currentItem].full_path
+                            )
+                        ) {
+                            Toast.makeText(this, "Fail to sharing", Toast.LENGTH_SHORT).show()
+                            return
+                        }
                         binding.deleteLayout.visibility = View.VISIBLE
                         binding.downloadLayout.visibility = View.GONE
 
