@@ -121,8 +121,9 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
 
     /**
      * Over API 29, the download-folder copy is what gets shared; it is made first if missing,
-     * which also swaps the buttons to delete, and a copy that fails shares nothing. At API 29 and below, FileLocation is shared directly
-     * as a file path, and any exception from getUriForFile goes to onShareClick's catch.
+     * which also swaps the buttons to delete, and a copy that fails shares nothing. At API 29 and
+     * below, FileLocation is shared directly as a file path, and any exception from getUriForFile
+     * goes to onShareClick's catch.
      */
     private fun shareVia(extension: String?, FileLocation: String) {
 
