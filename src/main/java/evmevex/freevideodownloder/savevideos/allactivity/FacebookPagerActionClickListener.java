@@ -22,7 +22,7 @@ public final class FacebookPagerActionClickListener implements View.OnClickListe
                 FacebookPagerActivity.dispatchOpenFbClick(this.activity, view);
                 return;
             default:
-                FacebookPagerActivity.dispatchFbTabClick(this.activity, view);
+                FacebookPagerActivity.dispatchDownloadsTabClick(this.activity, view);
         }
     }
 }

@@ -151,9 +151,9 @@ public final class FacebookPagerActivity extends androidx.appcompat.app.AppCompa
         onBackPressed();
     }
 
-    private void onInstaTabClick(View view) {
+    private void onFacebookTabClick(View view) {
         MyApplication.adCounter++;
-        // onInstaTabClick selects page 0. The tab style is also set here, because selecting the
+        // This selects page 0. The tab style is also set here, because selecting the
         // page that is already current does not fire onPageSelected.
         binding.fbViewPager.setCurrentItem(0);
         binding.facebookText.setTextColor(Color.parseColor("#ffffff"));
@@ -167,9 +167,8 @@ public final class FacebookPagerActivity extends androidx.appcompat.app.AppCompa
         openFb(this);
     }
 
-    private void onFbTabClick(View view) {
+    private void onDownloadsTabClick(View view) {
         MyApplication.adCounter++;
-        // onFbTabClick selects page 1, whatever the method name suggests.
         binding.fbViewPager.setCurrentItem(1);
         binding.facebookText.setTextColor(Color.parseColor("#000000"));
         binding.facebookText.setBackground(ContextCompat.getDrawable(this, R.drawable.ic_facebook_btm_btn_unpress_01_01));
@@ -182,16 +181,16 @@ public final class FacebookPagerActivity extends androidx.appcompat.app.AppCompa
         activity.onBackClick(view);
     }
 
-    public static void dispatchFbTabClick(FacebookPagerActivity activity, View view) {
-        activity.onFbTabClick(view);
+    public static void dispatchDownloadsTabClick(FacebookPagerActivity activity, View view) {
+        activity.onDownloadsTabClick(view);
     }
 
     public static void dispatchOpenFbClick(FacebookPagerActivity activity, View view) {
         activity.onOpenFbClick(view);
     }
 
-    public static void dispatchInstaTabClick(FacebookPagerActivity activity, View view) {
-        activity.onInstaTabClick(view);
+    public static void dispatchFacebookTabClick(FacebookPagerActivity activity, View view) {
+        activity.onFacebookTabClick(view);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class FacebookPagerClickListener implements View.OnClickListener {
                 FacebookPagerActivity.dispatchBackClick(this.activity, view);
                 return;
             default:
-                FacebookPagerActivity.dispatchInstaTabClick(this.activity, view);
+                FacebookPagerActivity.dispatchFacebookTabClick(this.activity, view);
         }
     }
 }

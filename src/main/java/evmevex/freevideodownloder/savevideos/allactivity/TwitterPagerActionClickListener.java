@@ -22,7 +22,7 @@ public final class TwitterPagerActionClickListener implements View.OnClickListen
                 TwitterPagerActivity.openTwitterClicked(this.activity, view);
                 return;
             default:
-                TwitterPagerActivity.instaTabClicked(this.activity, view);
+                TwitterPagerActivity.downloadsTabClicked(this.activity, view);
         }
     }
 }

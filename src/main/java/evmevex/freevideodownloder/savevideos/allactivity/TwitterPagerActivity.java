@@ -47,7 +47,7 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
      * Shows page 1 and marks tweetCountText as the pressed tab. Like every click handler here, it
      * counts the click in MyApplication.adCounter first.
      */
-    private static final void onInstaTabClick(TwitterPagerActivity twitterPagerActivity, View view) {
+    private static final void onDownloadsTabClick(TwitterPagerActivity twitterPagerActivity, View view) {
         Intrinsics.checkNotNullParameter(twitterPagerActivity, "this$0");
         MyApplication.adCounter++;
         AbstractTwitterToolBinding abstractTwitterToolBinding = twitterPagerActivity.binding;
@@ -88,7 +88,7 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
 
     
     /**
-     * Mirror of onInstaTabClick for page 0: titleText becomes the pressed tab and tweetCountText
+     * Mirror of onDownloadsTabClick for page 0: titleText becomes the pressed tab and tweetCountText
      * the released one.
      */
     private static final void onTwitterTabClick(TwitterPagerActivity twitterPagerActivity, View view) {
@@ -280,8 +280,8 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
      * Static entry points that forward to the private handlers, so listener objects outside this
      * class can dispatch clicks.
      */
-    public static void instaTabClicked(TwitterPagerActivity activity, View view) {
-        onInstaTabClick(activity, view);
+    public static void downloadsTabClicked(TwitterPagerActivity activity, View view) {
+        onDownloadsTabClick(activity, view);
     }
 
     public static void backClicked(TwitterPagerActivity activity, View view) {
