@@ -67,7 +67,7 @@ public final class CreationActivity extends AppCompatActivity {
                 gridProgressBaseBinding2.gridCreation.setAdapter(getAlbumAdapter());
                 GridProgressBaseBinding gridProgressBaseBinding3 = this.binding;
                 if (gridProgressBaseBinding3 != null) {
-                    gridProgressBaseBinding3.gridCreation.setOnItemClickListener((adapterView, view, position, id) -> onCreate$lambda$0(this, adapterView, view, position, id));
+                    gridProgressBaseBinding3.gridCreation.setOnItemClickListener((adapterView, view, position, id) -> openAlbum(this, adapterView, view, position, id));
                     GridProgressBaseBinding gridProgressBaseBinding4 = this.binding;
                     if (gridProgressBaseBinding4 != null) {
                         gridProgressBaseBinding4.backButton.setOnClickListener(view -> backClick(this, view));
@@ -93,7 +93,7 @@ public final class CreationActivity extends AppCompatActivity {
      * itemPosition indexes folderItems directly, which matches because the adapter draws rows from
      * the same list. Only the folder name is passed as "Name", not its full path.
      */
-    private static final void onCreate$lambda$0(CreationActivity this$0, AdapterView adapterClickListenerView, View sharedElement, int itemPosition, long itemId) {
+    private static final void openAlbum(CreationActivity this$0, AdapterView adapterView, View view, int itemPosition, long itemId) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, PhotoCreationActivity.class);
         intent.putExtra("Name", this$0.folderItems.get(itemPosition).getFoldername());
@@ -111,7 +111,7 @@ public final class CreationActivity extends AppCompatActivity {
         super.onStart();
         // This runs on every start, including the return from PhotoCreationActivity, so the grid
         // is rebuilt from disk each time. The empty params array is ignored by doInBackground.
-        new getPhotos().execute(new String[0]);
+        new GetAlbumsTask().execute(new String[0]);
     }
 
     public final ArrayList<Folder_Item> getFolderItems() {
@@ -337,7 +337,7 @@ public final class CreationActivity extends AppCompatActivity {
      * doInBackground runs on a worker thread. onPostExecute runs on the UI thread, where the
      * adapter is notified.
      */
-    public final class getPhotos extends AsyncTask<String, String, String> {
+    public final class GetAlbumsTask extends AsyncTask<String, String, String> {
         /** The albums found by doInBackground; the grid's list is left alone until onPostExecute. */
         private final ArrayList<Folder_Item> albums = new ArrayList<>();
 

@@ -19,10 +19,10 @@ public final class DownloadedImageActionClickListener implements View.OnClickLis
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DownloadedImageActivity.initView$lambda$4(this.activity, view);
+                DownloadedImageActivity.onRepostClick(this.activity, view);
                 return;
             default:
-                DownloadedImageActivity.initView$lambda$5(this.activity, view);
+                DownloadedImageActivity.onDownloadClick(this.activity, view);
         }
     }
 }

@@ -125,35 +125,35 @@ public final class DownloadedImageActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        toolShareBaseBinding8.backButton.setOnClickListener(view -> initView$lambda$0(this, view));
+        toolShareBaseBinding8.backButton.setOnClickListener(view -> onBackClick(this, view));
         ToolShareBaseBinding toolShareBaseBinding9 = this.binding;
         if (toolShareBaseBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        toolShareBaseBinding9.shareLayout.setOnClickListener(view -> initView$lambda$3(this, view));
+        toolShareBaseBinding9.shareLayout.setOnClickListener(view -> onShareClick(this, view));
         ToolShareBaseBinding toolShareBaseBinding10 = this.binding;
         if (toolShareBaseBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        toolShareBaseBinding10.repostLayout.setOnClickListener(view -> initView$lambda$4(this, view));
+        toolShareBaseBinding10.repostLayout.setOnClickListener(view -> onRepostClick(this, view));
         ToolShareBaseBinding toolShareBaseBinding11 = this.binding;
         if (toolShareBaseBinding11 != null) {
-            toolShareBaseBinding11.downloadButton.setOnClickListener(view -> initView$lambda$5(this, view));
+            toolShareBaseBinding11.downloadButton.setOnClickListener(view -> onDownloadClick(this, view));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
-    static final void initView$lambda$0(DownloadedImageActivity this$0, View view) {
+    static final void onBackClick(DownloadedImageActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         this$0.onBackPressed();
     }
 
-    static final void initView$lambda$3(DownloadedImageActivity this$0, View view) {
+    static final void onShareClick(DownloadedImageActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         try {
@@ -171,7 +171,7 @@ public final class DownloadedImageActivity extends AppCompatActivity {
         }
     }
 
-    static final void initView$lambda$4(DownloadedImageActivity this$0, View view) {
+    static final void onRepostClick(DownloadedImageActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         // Like share, this passes a FileProvider URI for the file, with the type fixed to
@@ -194,7 +194,7 @@ public final class DownloadedImageActivity extends AppCompatActivity {
         }
     }
 
-    static final void initView$lambda$5(DownloadedImageActivity this$0, View view) {
+    static final void onDownloadClick(DownloadedImageActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
         // Saves into Download/All Video Downloader/Insta_Saver under the name m_2.y_3. Files saved
@@ -214,8 +214,8 @@ public final class DownloadedImageActivity extends AppCompatActivity {
         Intrinsics.checkNotNull(dialog3);
         dialog3.show();
         PRDownloader.download(statusUrl, filepath, filename).build()
-                .setOnStartOrResumeListener(() -> statusDownload$lambda$6())
-                .setOnPauseListener(() -> statusDownload$lambda$7())
+                .setOnStartOrResumeListener(() -> onDownloadStartOrResume())
+                .setOnPauseListener(() -> onDownloadPause())
                 .setOnCancelListener(() -> showDownloadFailed(this))
                 .setOnProgressListener(progress -> onDownloadProgress(this, progress))
                 .start(new OnDownloadListener() {
@@ -261,11 +261,11 @@ public final class DownloadedImageActivity extends AppCompatActivity {
     }
 
     // Starting or resuming a download needs no handling.
-    private static final void statusDownload$lambda$6() {
+    private static final void onDownloadStartOrResume() {
     }
 
     // Pausing a download needs no handling.
-    private static final void statusDownload$lambda$7() {
+    private static final void onDownloadPause() {
     }
 
     /**

@@ -19,10 +19,10 @@ public final class DownloadedImageClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                DownloadedImageActivity.initView$lambda$0(this.activity, view);
+                DownloadedImageActivity.onBackClick(this.activity, view);
                 return;
             default:
-                DownloadedImageActivity.initView$lambda$3(this.activity, view);
+                DownloadedImageActivity.onShareClick(this.activity, view);
         }
     }
 }

@@ -19,10 +19,10 @@ public final class InstagramPagerActionClickListener implements View.OnClickList
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                InstagramPagerActivity.initView$lambda$1(this.activity, view);
+                InstagramPagerActivity.onOpenInstagramClick(this.activity, view);
                 return;
             default:
-                InstagramPagerActivity.initView$lambda$3(this.activity, view);
+                InstagramPagerActivity.onDownloadsTabClick(this.activity, view);
         }
     }
 }

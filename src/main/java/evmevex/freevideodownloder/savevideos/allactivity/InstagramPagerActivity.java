@@ -145,13 +145,13 @@ public final class InstagramPagerActivity extends AppCompatActivity {
             this.binding.sponsoredText.setVisibility(8);
         }
 
-        this.binding.backButton.setOnClickListener(v -> initView$lambda$0(this, v));
-        this.binding.openFbLayout.setOnClickListener(v -> initView$lambda$1(this, v));
-        this.binding.fbDownloadText.setOnClickListener(v -> initView$lambda$2(this, v));
-        this.binding.facebookText.setOnClickListener(v -> initView$lambda$3(this, v));
+        this.binding.backButton.setOnClickListener(v -> onBackClick(this, v));
+        this.binding.openFbLayout.setOnClickListener(v -> onOpenInstagramClick(this, v));
+        this.binding.fbDownloadText.setOnClickListener(v -> onInstagramTabClick(this, v));
+        this.binding.facebookText.setOnClickListener(v -> onDownloadsTabClick(this, v));
     }
 
-    static final void initView$lambda$0(InstagramPagerActivity this$0, View v) {
+    static final void onBackClick(InstagramPagerActivity this$0, View v) {
         MyApplication.adCounter++;
         this$0.onBackPressed();
     }
@@ -181,12 +181,12 @@ public final class InstagramPagerActivity extends AppCompatActivity {
         Toast.makeText(this, "App not found", Toast.LENGTH_SHORT).show();
     }
 
-    static final void initView$lambda$1(InstagramPagerActivity this$0, View v) {
+    static final void onOpenInstagramClick(InstagramPagerActivity this$0, View v) {
         MyApplication.adCounter++;
         this$0.openInstagram();
     }
 
-    static final void initView$lambda$2(InstagramPagerActivity this$0, View v) {
+    static final void onInstagramTabClick(InstagramPagerActivity this$0, View v) {
         MyApplication.adCounter++;
         // setCurrentItem fires onPageSelected only when the page actually changes, so the styling
         // is repeated here for a click on the tab already shown.
@@ -197,7 +197,7 @@ public final class InstagramPagerActivity extends AppCompatActivity {
         this$0.binding.facebookText.setBackground(ContextCompat.getDrawable(this$0, R.drawable.ic_insta_btm_btn_unpress_01_01));
     }
 
-    static final void initView$lambda$3(InstagramPagerActivity this$0, View v) {
+    static final void onDownloadsTabClick(InstagramPagerActivity this$0, View v) {
         MyApplication.adCounter++;
         this$0.binding.fbViewPager.setCurrentItem(1);
         this$0.binding.fbDownloadText.setTextColor(Color.parseColor("#000000"));

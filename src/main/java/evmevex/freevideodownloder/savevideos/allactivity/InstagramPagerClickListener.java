@@ -19,10 +19,10 @@ public final class InstagramPagerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                InstagramPagerActivity.initView$lambda$0(this.activity, view);
+                InstagramPagerActivity.onBackClick(this.activity, view);
                 return;
             default:
-                InstagramPagerActivity.initView$lambda$2(this.activity, view);
+                InstagramPagerActivity.onInstagramTabClick(this.activity, view);
         }
     }
 }

@@ -87,7 +87,7 @@ public final class MainLoginScreen extends AppCompatActivity {
         this.binding.webView.loadUrl("https://www.facebook.com/");
         // Although this poller starts before the chrome client is set, its calls are posted to the
         // UI thread. They can only run after onCreate returns, when the client is in place.
-        new Thread(() -> onCreate$lambda$1(this)).start();
+        new Thread(() -> pollCookies(this)).start();
         this.binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
@@ -111,13 +111,13 @@ public final class MainLoginScreen extends AppCompatActivity {
                 return super.onConsoleMessage(consoleMessage);
             }
         });
-        new Thread(() -> onCreate$lambda$2(this)).start();
+        new Thread(() -> idleWhileOn(this)).start();
     }
 
     // Logs the page cookies to the console every second so onConsoleMessage can inspect them
-    static final void onCreate$lambda$1(MainLoginScreen this$0) {
+    static final void pollCookies(MainLoginScreen this$0) {
         while (this$0.isOn) {
-            this$0.runOnUiThread(() -> onCreate$lambda$1$lambda$0(this$0));
+            this$0.runOnUiThread(() -> logCookies(this$0));
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
@@ -126,11 +126,11 @@ public final class MainLoginScreen extends AppCompatActivity {
         }
     }
 
-    private static final void onCreate$lambda$1$lambda$0(MainLoginScreen this$0) {
+    private static final void logCookies(MainLoginScreen this$0) {
         this$0.binding.webView.evaluateJavascript("console.log(document.cookie)", null);
     }
 
-    static final void onCreate$lambda$2(MainLoginScreen this$0) {
+    static final void idleWhileOn(MainLoginScreen this$0) {
         while (this$0.isOn) {
             try {
                 Thread.sleep(4000);

@@ -17,10 +17,10 @@ public final class MainLoginScreenRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                MainLoginScreen.onCreate$lambda$1(this.screen);
+                MainLoginScreen.pollCookies(this.screen);
                 return;
             default:
-                MainLoginScreen.onCreate$lambda$2(this.screen);
+                MainLoginScreen.idleWhileOn(this.screen);
         }
     }
 }
