@@ -2,10 +2,8 @@ package evmevex.freevideodownloder.savevideos.allactivity;
 
 import android.content.DialogInterface;
 
-import dialogs.ConfirmCallback;
 import dialogs.ConfirmDialog;
 
-import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_ImageShow_DP;
 import evmevex.freevideodownloder.savevideos.fragments.Downloader_Facebook_Fragment;
 
 /**
@@ -17,22 +15,21 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final Object owner;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                ((WhatsappImageViewActivity) this.owner).onDeleteConfirmed(dialogInterface, i);
+                ((WhatsappImageViewActivity) this.owner).onDeleteConfirmed(dialogInterface, which);
                 return;
             case 1:
                 // Notifies the dialog's callback, then closes the dialog
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.owner;
-                int defaultCode = Activity_ImageShow_DP.defaultCode;
-                ((ConfirmCallback) confirmDialog.callback).onConfirm();
+                confirmDialog.callback.onConfirm();
                 // Cancel follows the callback, so the dialog is still open while onConfirm runs.
                 // If onConfirm throws, the dialog stays open.
                 dialogInterface.cancel();
                 return;
             default:
-                Downloader_Facebook_Fragment.x((Downloader_Facebook_Fragment) this.owner, dialogInterface, i);
+                Downloader_Facebook_Fragment.x((Downloader_Facebook_Fragment) this.owner, dialogInterface, which);
         }
     }
 

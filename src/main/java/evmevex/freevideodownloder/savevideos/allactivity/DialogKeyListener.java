@@ -23,16 +23,16 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // The handler's result is returned unchanged, telling the dialog whether the key event was
         // consumed.
         switch (this.kind) {
             case 0:
-                return ((WAStatusActivity) this.owner).handleDialogKey(this.dialog, dialogInterface, i, keyEvent);
+                return ((WAStatusActivity) this.owner).handleDialogKey(this.dialog, dialogInterface, keyCode, keyEvent);
             case 1:
-                return Downloader_Facebook_Fragment.o((Downloader_Facebook_Fragment) this.owner, this.dialog, dialogInterface, i, keyEvent);
+                return Downloader_Facebook_Fragment.o((Downloader_Facebook_Fragment) this.owner, this.dialog, dialogInterface, keyCode, keyEvent);
             default:
-                return FragmentInstaDownload.a((FragmentInstaDownload) this.owner, this.dialog, dialogInterface, i, keyEvent);
+                return FragmentInstaDownload.a((FragmentInstaDownload) this.owner, this.dialog, dialogInterface, keyCode, keyEvent);
         }
     }
 }

@@ -9,9 +9,6 @@ import evmevex.freevideodownloder.savevideos.fragments.FragmentGHAR;
 import evmevex.freevideodownloder.savevideos.fragments.FragmentShowPicture;
 import evmevex.freevideodownloder.savevideos.hashtag.HashTag_HomeActivity;
 
-import java.util.ArrayList;
-
-import ui.dpcreater.MediaItem;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,9 +20,9 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public DispatchClickListener(Object obj, int i7) {
-        this.action = i7;
-        this.target = obj;
+    public DispatchClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
 
     public final void onClick(View view) {
@@ -52,7 +49,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Back handling is done inline here: the click is counted in adCounter before
                 // going back.
                 Activity_ImageShow_DP activity_ImageShow_DP = (Activity_ImageShow_DP) this.target;
-                int i12 = Activity_ImageShow_DP.defaultCode;
                 activity_ImageShow_DP.getClass();
                 MyApplication.adCounter++;
                 activity_ImageShow_DP.onBackPressed();
@@ -60,7 +56,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 7:
                 // Unlike case 6, this goes back without counting the click in adCounter.
                 Activity_PhotoSelection activity_PhotoSelection = (Activity_PhotoSelection) this.target;
-                ArrayList<MediaItem> arrayList = Activity_PhotoSelection.selectedPhotos;
                 Intrinsics.checkNotNullParameter(activity_PhotoSelection, "this$0");
                 activity_PhotoSelection.onBackPressed();
                 return;

@@ -9,22 +9,21 @@ public final class WhatsappImageClickListener implements View.OnClickListener {
     public final int action;
     public final WhatsappImageViewActivity activity;
 
-    public WhatsappImageClickListener(WhatsappImageViewActivity whatsappImageViewActivity, int i7) {
-        this.action = i7;
-        this.activity = whatsappImageViewActivity;
+    public WhatsappImageClickListener(WhatsappImageViewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
-        WhatsappImageViewActivity whatsappImageViewActivity = this.activity;
         switch (this.action) {
             case 0:
-                whatsappImageViewActivity.onBackClick(view);
+                this.activity.onBackClick(view);
                 return;
             case 1:
-                whatsappImageViewActivity.onShareClick(view);
+                this.activity.onShareClick(view);
                 return;
             default:
-                whatsappImageViewActivity.onSaveClick(view);
+                this.activity.onSaveClick(view);
                 return;
         }
     }
