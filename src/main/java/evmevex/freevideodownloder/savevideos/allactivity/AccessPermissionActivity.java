@@ -57,10 +57,10 @@ public final class AccessPermissionActivity extends AppCompatActivity {
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // If any permission is denied, the screen stays and tapping the animation asks again.
-        if (i == 120) {
+        if (requestCode == 120) {
 
             if (Build.VERSION.SDK_INT >= 33) {
                 if (hasPermission(mPermission33[0]) && hasPermission(mPermission33[1]) && hasPermission(mPermission33[2])) {

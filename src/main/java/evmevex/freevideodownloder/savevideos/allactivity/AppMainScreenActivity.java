@@ -524,11 +524,11 @@ public class AppMainScreenActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (Build.VERSION.SDK_INT > 29) {
-            if (i == 1011 && i2 == Activity.RESULT_OK) {
-                Uri uri = intent.getData();
+            if (requestCode == 1011 && resultCode == Activity.RESULT_OK) {
+                Uri uri = data.getData();
                 String p = uri.toString();
                 // The grant must be for the folder getWhatsupFolder pointed the picker at.
                 if (p.equals("content://com.android.externalstorage.documents/tree/primary%3A" + getWhatsupFolder())) {
@@ -537,9 +537,9 @@ public class AppMainScreenActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    SharedPreferences.Editor putString = getSharedPreferences("whatsapp_pref", 0).edit();
-                    putString.putString("whatsapp", uri.toString());
-                    putString.apply();
+                    SharedPreferences.Editor editor = getSharedPreferences("whatsapp_pref", 0).edit();
+                    editor.putString("whatsapp", uri.toString());
+                    editor.apply();
                     meditor.putBoolean("check_permission", true);
                     meditor.apply();
                     MyApplication.isInitialized = true;

@@ -253,7 +253,7 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
             if (!this.isFinishing && !dialog.isShowing) {
                 dialog.show()
             }
-            dialog.setOnKeyListener { dialogInterface, i, keyEvent -> handleDialogKey(dialog, dialogInterface, i, keyEvent) }
+            dialog.setOnKeyListener { dialogInterface, keyCode, keyEvent -> handleDialogKey(dialog, dialogInterface, keyCode, keyEvent) }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -273,10 +273,10 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         }
     }
 
-    fun handleDialogKey(dialog: Dialog,  dialogInterface: DialogInterface, i: Int, keyEvent: KeyEvent): Boolean {
-        // Key code 4 is the back key. The dialog is dismissed on it, but false is still returned,
+    fun handleDialogKey(dialog: Dialog,  dialogInterface: DialogInterface, keyCode: Int, keyEvent: KeyEvent): Boolean {
+        // The dialog is dismissed on the back key, but false is still returned,
         // so the event keeps going to the default handling.
-        if (i != 4 || this.isFinishing || !dialog.isShowing) {
+        if (keyCode != KeyEvent.KEYCODE_BACK || this.isFinishing || !dialog.isShowing) {
             return false
         }
         dialog.dismiss()
