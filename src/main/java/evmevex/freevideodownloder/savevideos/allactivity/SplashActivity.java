@@ -163,8 +163,7 @@ public final class SplashActivity extends AppCompatActivity {
                 @Override
                 public void onAdLoaded(AppOpenAd ad) {
                     SplashActivity.this.appOpenAd = ad;
-                    AppOpenAd temp = appOpenAd;
-                    temp.show(SplashActivity.this);
+                    appOpenAd.show(SplashActivity.this);
                     AppOpenManager.isAdShowing = true;
                     ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(SplashActivity.this));
                 }
@@ -211,16 +210,14 @@ public final class SplashActivity extends AppCompatActivity {
         Intent intent2;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (hasPermission(this.mPermission33[0]) && hasPermission(this.mPermission33[1]) && hasPermission(this.mPermission33[2])) {
-                Intent intent3 = new Intent(this, AppMainScreenActivity.class);
-                intent2 = intent3;
+                intent2 = new Intent(this, AppMainScreenActivity.class);
                 startActivity(intent2);
             } else {
                 intent = new Intent(this, AccessPermissionActivity.class);
                 startActivity(intent);
             }
         } else if (hasPermission(this.mPermission[0]) && hasPermission(this.mPermission[1])) {
-            Intent intent4 = new Intent(this, AppMainScreenActivity.class);
-            intent2 = intent4;
+            intent2 = new Intent(this, AppMainScreenActivity.class);
             startActivity(intent2);
         } else {
             intent = new Intent(this, AccessPermissionActivity.class);

@@ -151,16 +151,16 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         abstractTwitterToolBinding.viewPager.setAdapter(adapter);
         // Keeps every page alive off screen, using count - 1. For example, 2 pages give a limit of
         // 1 and 5 pages give 4. With one page or none the value stays 1.
-        int i7 = 1;
+        int offscreenPageLimit = 1;
         if (adapter.getCount() > 1) {
-            i7 = adapter.getCount() - 1;
+            offscreenPageLimit = adapter.getCount() - 1;
         }
         AbstractTwitterToolBinding abstractTwitterToolBinding2 = this.binding;
         if (abstractTwitterToolBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        abstractTwitterToolBinding2.viewPager.setOffscreenPageLimit(i7);
+        abstractTwitterToolBinding2.viewPager.setOffscreenPageLimit(offscreenPageLimit);
         AbstractTwitterToolBinding abstractTwitterToolBinding3 = this.binding;
         if (abstractTwitterToolBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -266,7 +266,6 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int i7 = AbstractTwitterToolBinding.twitterIncludeIndex;
         AbstractTwitterToolBinding abstractTwitterToolBinding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_twitterpager, null, false);
         Intrinsics.checkNotNullExpressionValue(abstractTwitterToolBinding, "inflate(\n            layoutInflater\n        )");
         // Must be stored before init() and setupViewPager(), which both read it.
@@ -426,11 +425,11 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
             Intrinsics.checkNotNullParameter(fm, "fm");
         }
 
-        public final void addFragment(Fragment fragment, String str) {
+        public final void addFragment(Fragment fragment, String title) {
             Intrinsics.checkNotNullParameter(fragment, "fragment");
-            Intrinsics.checkNotNullParameter(str, "title");
+            Intrinsics.checkNotNullParameter(title, "title");
             this.mFragmentList.add(fragment);
-            this.mFragmentTitleList.add(str);
+            this.mFragmentTitleList.add(title);
         }
 
         /**
@@ -444,12 +443,12 @@ public final class TwitterPagerActivity extends androidx.appcompat.app.AppCompat
         /**
          * An index outside 0..getCount()-1 throws IndexOutOfBoundsException from the list.
          */
-        public Fragment getItem(int i7) {
-            return this.mFragmentList.get(i7);
+        public Fragment getItem(int position) {
+            return this.mFragmentList.get(position);
         }
 
-        public CharSequence getPageTitle(int i7) {
-            return this.mFragmentTitleList.get(i7);
+        public CharSequence getPageTitle(int position) {
+            return this.mFragmentTitleList.get(position);
         }
     }
 }

@@ -43,17 +43,16 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
      * replaces progressDialog, so the callbacks update whichever dialog the latest call created.
      * The dialog cannot be cancelled, so the user waits until completion or an error dismisses it.
      */
-    private final void downloadData(String str, String str2, String str3) {
+    private final void downloadData(String url, String directory, String fileName) {
         this.progressDialog = new ProgressDialog(this);
-        ProgressDialog progressDialog2 = this.progressDialog;
-        progressDialog2.setMessage("Downloading...");
+        this.progressDialog.setMessage("Downloading...");
         Dialog dialog = this.progressDialog;
         Intrinsics.checkNotNull(dialog);
         dialog.setCancelable(false);
         Dialog dialog2 = this.progressDialog;
         Intrinsics.checkNotNull(dialog2);
         dialog2.show();
-        PRDownloader.download(str, str2, str3).build().setOnStartOrResumeListener(() -> onDownloadStartOrResume()).setOnPauseListener(() -> onDownloadPause()).setOnCancelListener(new CommitDispatcher(this, 11)).setOnProgressListener(new ActionDispatcher(this, 11)).start(new OnDownloadListener() {
+        PRDownloader.download(url, directory, fileName).build().setOnStartOrResumeListener(() -> onDownloadStartOrResume()).setOnPauseListener(() -> onDownloadPause()).setOnCancelListener(new CommitDispatcher(this, 11)).setOnProgressListener(new ActionDispatcher(this, 11)).start(new OnDownloadListener() {
             public void onDownloadComplete() {
                 try {
                     // Dismisses only while the dialog is still showing. Any exception while
@@ -109,10 +108,10 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
         Intrinsics.checkNotNullParameter(progress, "progress");
         // The bytes are multiplied before dividing so integer division keeps the percentage: 512
         // of 2048 bytes gives 25. Dividing first would give 0 for every partial download.
-        long j11 = (progress.currentBytes * 100) / progress.totalBytes;
+        long percent = (progress.currentBytes * 100) / progress.totalBytes;
         ProgressDialog progressDialog2 = videoPlaysActivity.progressDialog;
         Intrinsics.checkNotNull(progressDialog2);
-        progressDialog2.setMessage("Downloading..." + j11 + "%");
+        progressDialog2.setMessage("Downloading..." + percent + "%");
     }
 
     public static void progressUpdated(VideoPlaysActivity activity, Progress progress) {
@@ -147,7 +146,7 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
     }
 
     
-    private static final void onDownloadClick(VideoPlaysActivity videoPlaysActivity, String str, View view) {
+    private static final void onDownloadClick(VideoPlaysActivity videoPlaysActivity, String url, View view) {
         Intrinsics.checkNotNullParameter(videoPlaysActivity, "this$0");
         MyApplication.adCounter++;
         // A null file name means nothing is downloaded and the "Something went wrong" toast below
@@ -155,12 +154,12 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
         if (androidx.activity.m_2.y_3 != null) {
             // "fb" selects Facebook_Saver; any other value, including null, selects
             // Insta_Saver.
-            String str2 = Intrinsics.areEqual(androidx.activity.m_2.z, "fb") ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver" : Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
+            String directory = Intrinsics.areEqual(androidx.activity.m_2.z, "fb") ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver" : Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
             // If a file of that name already exists in that folder, the user gets "Already
             // downloaded" and no download starts.
-            if (!new File(str2 + "/" + androidx.activity.m_2.y_3).exists()) {
+            if (!new File(directory + "/" + androidx.activity.m_2.y_3).exists()) {
                 try {
-                    videoPlaysActivity.downloadData(str, str2, androidx.activity.m_2.y_3);
+                    videoPlaysActivity.downloadData(url, directory, androidx.activity.m_2.y_3);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
