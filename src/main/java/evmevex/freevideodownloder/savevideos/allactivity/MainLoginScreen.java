@@ -36,7 +36,7 @@ public final class MainLoginScreen extends AppCompatActivity {
      * Stays 0 until a login is handled, then becomes 1 so later console messages don't save and
      * finish again.
      */
-    private int x;
+    private int loginState;
 
     public final class MyBrowser extends WebViewClient {
         public MyBrowser() {
@@ -91,11 +91,11 @@ public final class MainLoginScreen extends AppCompatActivity {
         this.binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                if (MainLoginScreen.this.getX() == 0) {
+                if (MainLoginScreen.this.getLoginState() == 0) {
                     String message = consoleMessage.message();
                     // The c_user cookie appears once the user has logged in
                     if (message.contains("c_user")) {
-                        MainLoginScreen.this.setX(1);
+                        MainLoginScreen.this.setLoginState(1);
                         MainLoginScreen mainLoginScreen = MainLoginScreen.this;
                         new Gson();
                         // Mode 0 is MODE_PRIVATE, and the file is named after the package.
@@ -140,8 +140,8 @@ public final class MainLoginScreen extends AppCompatActivity {
         }
     }
 
-    public final int getX() {
-        return this.x;
+    public final int getLoginState() {
+        return this.loginState;
     }
 
     public final boolean isOn() {
@@ -168,8 +168,8 @@ public final class MainLoginScreen extends AppCompatActivity {
         this.isOn = isOn;
     }
 
-    public final void setX(int x) {
-        this.x = x;
+    public final void setLoginState(int loginState) {
+        this.loginState = loginState;
     }
 
     @Override
@@ -184,7 +184,6 @@ public final class MainLoginScreen extends AppCompatActivity {
 
     @Override
     public AssetManager getAssets() {
-        AssetManager assets = getResources().getAssets();
-        return assets;
+        return getResources().getAssets();
     }
 }
