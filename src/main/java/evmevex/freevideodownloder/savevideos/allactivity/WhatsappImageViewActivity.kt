@@ -260,7 +260,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
      * used as the path itself. Otherwise it is the copy in the download folder with that name. At
      * API 29 and below, it is always the download-folder copy named after full_path's file name.
      */
-    fun onDeleteConfirmed(dialog: DialogInterface?, action: Int) {
+    fun onDeleteConfirmed(dialog: DialogInterface?, which: Int) {
         try {
             if (statusArrayList == null || statusArrayList!!.size == 0) {
                 return
@@ -323,7 +323,7 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
     companion object {
         /** The delete dialog's Cancel (DialogClickListener kind 3). */
         @JvmStatic
-        fun onDeleteCancelled(dialog: DialogInterface?, action: Int) {
+        fun onDeleteCancelled(dialog: DialogInterface?, which: Int) {
             dialog!!.dismiss()
         }
 
