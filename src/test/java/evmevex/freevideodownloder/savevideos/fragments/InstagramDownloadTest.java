@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.InstagramSite;
 import stubs.StubServer;
 
-/** Instagram (issue 6): a post, reel, carousel or profile picture by link, and the saved grid. */
+/** Instagram: a post, reel, carousel or profile picture by link, and the saved grid. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InstagramDownloadTest {

@@ -45,7 +45,7 @@ import session.SessionPrefs;
 import stubs.InstagramSite;
 import stubs.StubServer;
 
-/** Instagram (issue 6): log in and out, the stories tray and a story's download, open, share and delete. */
+/** Instagram: log in and out, the stories tray and a story's download, open, share and delete. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InstagramLoginStoriesTest {
