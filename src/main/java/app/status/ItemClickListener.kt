@@ -74,7 +74,7 @@ class ItemClickListener(
                     // A position beyond the current list is ignored without any message.
                     if (adapter.arrayList.size > position) {
                         val intent = Intent("android.intent.action.SEND")
-                        intent.type = androidx.activity.m_2.p(adapter.arrayList[position])
+                        intent.type = androidx.activity.SharedValues.getMimeType(adapter.arrayList[position])
                         val context = adapter.context
                         // The authority is the package name plus ".provider", and it has to match
                         // the FileProvider declared for the app.

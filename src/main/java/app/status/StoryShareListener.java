@@ -55,9 +55,9 @@ public final class StoryShareListener implements View.OnClickListener {
                     }
                     // Only the streaming branch sets these static fields. Playing a local file
                     // leaves their previous values in place.
-                    androidx.activity.m_2.y_3 = new StringBuilder("story_").append(item.getId())
+                    androidx.activity.SharedValues.mediaFileName = new StringBuilder("story_").append(item.getId())
                             .append(".mp4").toString();
-                    androidx.activity.m_2.z = "Insta";
+                    androidx.activity.SharedValues.mediaSource = "Insta";
                     intent = new Intent(storiesAdapter.context, VideoPlaysActivity.class);
                     // Streams the first video version. An empty list throws.
                     path = ((VideoVersion) item.getVideo_versions().get(0)).getUrl();
@@ -84,7 +84,7 @@ public final class StoryShareListener implements View.OnClickListener {
                     return;
                 }
                 // Image streaming sets only y_3, not z.
-                androidx.activity.m_2.y_3 = new StringBuilder("story_").append(item.getId())
+                androidx.activity.SharedValues.mediaFileName = new StringBuilder("story_").append(item.getId())
                         .append(".png").toString();
                 intent = new Intent(storiesAdapter.context, DownloadedImageActivity.class);
                 path = ((Candidates) item.getImage_versions2().getCandidates().get(0)).getUrl();
@@ -107,7 +107,7 @@ public final class StoryShareListener implements View.OnClickListener {
                 file = new File(storiesAdapter.storiesPath, "story_" + item.getId() + ".png");
             }
             Intent intent = new Intent("android.intent.action.SEND");
-            intent.setType(androidx.activity.m_2.p(file.toString()));
+            intent.setType(androidx.activity.SharedValues.getMimeType(file.toString()));
             // The provider authority is the package name followed by ".provider".
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(storiesAdapter.context, storiesAdapter.context.getPackageName() + ".provider", file));
             storiesAdapter.context.startActivity(Intent.createChooser(intent, "Share via"));

@@ -158,8 +158,8 @@ public final class DownloadedImageActivity extends AppCompatActivity {
         MyApplication.adCounter++;
         try {
             Intent intent = new Intent("android.intent.action.SEND");
-            // The MIME type is derived from the path by m_2.p.
-            intent.setType(androidx.activity.m_2.p(this$0.strPath));
+            // The MIME type is derived from the path by SharedValues.getMimeType.
+            intent.setType(androidx.activity.SharedValues.getMimeType(this$0.strPath));
             String str = this$0.strPath;
             // The authority must equal the package name plus ".provider" as declared for the
             // FileProvider. getUriForFile throws for files outside its configured paths, and that
@@ -197,9 +197,9 @@ public final class DownloadedImageActivity extends AppCompatActivity {
     static final void initView$lambda$5(DownloadedImageActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         MyApplication.adCounter++;
-        // Saves into Download/All Video Downloader/Insta_Saver under the name m_2.y_3. Files saved
-        // there hide this button on a later visit.
-        this$0.statusDownload(this$0.strPath, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver", androidx.activity.m_2.y_3);
+        // Saves into Download/All Video Downloader/Insta_Saver under the name SharedValues.mediaFileName.
+        // Files saved there hide this button on a later visit.
+        this$0.statusDownload(this$0.strPath, Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver", androidx.activity.SharedValues.mediaFileName);
     }
 
     private final void statusDownload(String statusUrl, String filepath, String filename) {

@@ -360,7 +360,7 @@ public final class PhotoCreationActivity extends androidx.appcompat.app.AppCompa
             uri = FileProvider.getUriForFile(photoCreationActivity, authority, new File(allPhotosAdapter.arrayList.get(position)));
             try {
                 // Type of the file, derived from its path
-                String mimeType = androidx.activity.m_2.p(allPhotosAdapter.arrayList.get(position));
+                String mimeType = androidx.activity.SharedValues.getMimeType(allPhotosAdapter.arrayList.get(position));
                 // The file goes as a content uri in EXTRA_STREAM, not as a path.
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType(mimeType);

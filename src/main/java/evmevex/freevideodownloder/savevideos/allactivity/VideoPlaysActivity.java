@@ -152,15 +152,15 @@ public final class VideoPlaysActivity extends androidx.appcompat.app.AppCompatAc
         MyApplication.adCounter++;
         // A null file name means nothing is downloaded and the "Something went wrong" toast below
         // is shown.
-        if (androidx.activity.m_2.y_3 != null) {
+        if (androidx.activity.SharedValues.mediaFileName != null) {
             // "fb" selects Facebook_Saver; any other value, including null, selects
             // Insta_Saver.
-            String str2 = Intrinsics.areEqual(androidx.activity.m_2.z, "fb") ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver" : Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
+            String str2 = Intrinsics.areEqual(androidx.activity.SharedValues.mediaSource, "fb") ? Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver" : Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Insta_Saver";
             // If a file of that name already exists in that folder, the user gets "Already
             // downloaded" and no download starts.
-            if (!new File(str2 + "/" + androidx.activity.m_2.y_3).exists()) {
+            if (!new File(str2 + "/" + androidx.activity.SharedValues.mediaFileName).exists()) {
                 try {
-                    videoPlaysActivity.downloadData(str, str2, androidx.activity.m_2.y_3);
+                    videoPlaysActivity.downloadData(str, str2, androidx.activity.SharedValues.mediaFileName);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -182,7 +182,7 @@ class ViewSliderImageActivity : AppCompatActivity() {
         fun onShareClick(activity: ViewSliderImageActivity, view: View) {
             MyApplication.adCounter++
             val share = Intent(Intent.ACTION_SEND)
-            share.type = androidx.activity.m_2.p(activity.arrayList!![activity.pos])
+            share.type = androidx.activity.SharedValues.getMimeType(activity.arrayList!![activity.pos])
 
             val uri: Uri = FileProvider.getUriForFile(
                 activity,

@@ -304,19 +304,19 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
         // Positions outside 0..2 fall through every branch and change nothing.
         when (position) {
             0 -> {
-                androidx.activity.m_2.w = "all"
+                androidx.activity.SharedValues.statusFilter = "all"
                 fragmentGhar?.loadData()
                 downloadFragment?.loadData()
             }
 
             1 -> {
-                androidx.activity.m_2.w = ".jpg"
+                androidx.activity.SharedValues.statusFilter = ".jpg"
                 fragmentGhar?.loadData1(".jpg")
                 downloadFragment?.loadData1(".jpg")
             }
 
             2 -> {
-                androidx.activity.m_2.w = ".mp4"
+                androidx.activity.SharedValues.statusFilter = ".mp4"
                 fragmentGhar?.loadData1(".mp4")
                 downloadFragment?.loadData1(".mp4")
             }

@@ -207,10 +207,10 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
         }
 
         // "all" selects the fixed extension list. Any other value is used as the filename suffix.
-        if(androidx.activity.m_2.w.equals("all")) {
+        if(androidx.activity.SharedValues.statusFilter.equals("all")) {
             loadData();
         }else{
-            loadData1(androidx.activity.m_2.w);
+            loadData1(androidx.activity.SharedValues.statusFilter);
         }
     }
 

@@ -199,11 +199,11 @@ public class FacebookFragment extends Fragment {
                         }
 
                     } else {
-                        // The toast depends on androidx.activity.m_2.v. The download button clears
-                        // it before each fetch and this sets it, so the message appears once per
-                        // click.
-                        if (!androidx.activity.m_2.v) {
-                            androidx.activity.m_2.v = true;
+                        // The toast depends on SharedValues.facebookDownloadedToastShown. The download
+                        // button clears it before each fetch and this sets it, so the message appears
+                        // once per click.
+                        if (!androidx.activity.SharedValues.facebookDownloadedToastShown) {
+                            androidx.activity.SharedValues.facebookDownloadedToastShown = true;
                             Toast.makeText(context, "Already downloaded", Toast.LENGTH_SHORT).show();
                         }
 
@@ -238,8 +238,8 @@ public class FacebookFragment extends Fragment {
                         Download_IAV(videourl, filenames, "Image");
                     }
                 } else {
-                    if (!androidx.activity.m_2.v) {
-                        androidx.activity.m_2.v = true;
+                    if (!androidx.activity.SharedValues.facebookDownloadedToastShown) {
+                        androidx.activity.SharedValues.facebookDownloadedToastShown = true;
                         Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
                     }
 
@@ -381,8 +381,8 @@ public class FacebookFragment extends Fragment {
             String filename = FileNameUtil.toFileName(FileNameUtil.normalizeUrl(url)).replace(".mp4", ".mp3");
             if (!new File(fbDirectory + filename).exists()) {
                 Download_IAV(url, filename, "Audio");
-            } else if (!androidx.activity.m_2.v) {
-                androidx.activity.m_2.v = true;
+            } else if (!androidx.activity.SharedValues.facebookDownloadedToastShown) {
+                androidx.activity.SharedValues.facebookDownloadedToastShown = true;
                 Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
             }
         });
@@ -841,7 +841,7 @@ public class FacebookFragment extends Fragment {
                 if (!pathvideo.equals("")) {
                     if (new File(pathvideo).exists()) {
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.setType(androidx.activity.m_2.p(pathvideo));
+                        intent.setType(androidx.activity.SharedValues.getMimeType(pathvideo));
                         File file = new File(pathvideo);
                         intent.putExtra(Intent.EXTRA_STREAM,
                                 FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file));
@@ -863,7 +863,7 @@ public class FacebookFragment extends Fragment {
             } else if (Patterns.WEB_URL.matcher(url).matches()) {
                 // Clearing the flag, texts and mlink lets a repeat click on the same link fetch
                 // again and show its messages again.
-                androidx.activity.m_2.v = false;
+                androidx.activity.SharedValues.facebookDownloadedToastShown = false;
                 texts = "";
                 mlink = "";
                 GetFacebookData();
@@ -906,8 +906,8 @@ public class FacebookFragment extends Fragment {
             if (!editText.getText().toString().contains("fb.watch")) {
                 url = url.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?").replaceAll("%3D", "=").replaceAll("%26", "&");
             }
-            androidx.activity.m_2.y_3 = FileNameUtil.toFileName(FileNameUtil.normalizeUrl(url));
-            androidx.activity.m_2.z = "fb";
+            androidx.activity.SharedValues.mediaFileName = FileNameUtil.toFileName(FileNameUtil.normalizeUrl(url));
+            androidx.activity.SharedValues.mediaSource = "fb";
             Intent intent = new Intent(context, VideoPlaysActivity.class);
             intent.putExtra("path", url);
             context.startActivity(intent);
@@ -932,8 +932,8 @@ public class FacebookFragment extends Fragment {
             // downloaded" toast is shown per download-button click.
             if (!new File(fbDirectory + filename).exists()) {
                 Download_IAV(url, filename, "Video");
-            } else if (!androidx.activity.m_2.v) {
-                androidx.activity.m_2.v = true;
+            } else if (!androidx.activity.SharedValues.facebookDownloadedToastShown) {
+                androidx.activity.SharedValues.facebookDownloadedToastShown = true;
                 Toast.makeText(requireActivity(), "Already downloaded", Toast.LENGTH_SHORT).show();
             }
     }

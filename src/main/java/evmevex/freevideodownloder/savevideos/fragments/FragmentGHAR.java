@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.SharedValues;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.documentfile.provider.DocumentFile;
@@ -444,8 +444,8 @@ public class FragmentGHAR extends Fragment {
 
         // An empty value loads nothing. "all" loads every status, and any other value is passed to
         // loadData1 as a name suffix.
-        if (!m_2.w.equals("")) {
-            if (m_2.w.equals("all")) {
+        if (!SharedValues.statusFilter.equals("")) {
+            if (SharedValues.statusFilter.equals("all")) {
                 if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)) {
                     if (context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getBoolean("check_permission", false)) {
                         namedataprefs = context.getSharedPreferences("whatsapp_pref", Context.MODE_PRIVATE).getString("whatsapp", "");
@@ -463,7 +463,7 @@ public class FragmentGHAR extends Fragment {
                         return;
                     }
                 }
-                loadData1(m_2.w);
+                loadData1(SharedValues.statusFilter);
             }
         }
     }

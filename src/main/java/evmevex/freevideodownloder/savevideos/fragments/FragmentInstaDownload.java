@@ -34,7 +34,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.m_2;
+import androidx.activity.SharedValues;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
@@ -200,12 +200,13 @@ public class FragmentInstaDownload extends Fragment {
                                     }
                                 } else {
                                     lottieAnimationView.setVisibility(View.GONE);
-                                    // The "Already downloaded" toast shows only while m_2.x is
-                                    // false. Setting it here stops later branches for the same
+                                    // The "Already downloaded" toast shows only while
+                                    // SharedValues.instagramDownloadedToastShown is false. Setting
+                                    // it here stops later branches for the same
                                     // response from repeating the toast. The download button sets
                                     // it back to false.
-                                    if (!m_2.x) {
-                                        m_2.x = true;
+                                    if (!SharedValues.instagramDownloadedToastShown) {
+                                        SharedValues.instagramDownloadedToastShown = true;
                                         Toast.makeText(mContext, "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -286,8 +287,8 @@ public class FragmentInstaDownload extends Fragment {
                                     }
                                 } else {
                                     lottieAnimationView.setVisibility(View.GONE);
-                                    if (!m_2.x) {
-                                        m_2.x = true;
+                                    if (!SharedValues.instagramDownloadedToastShown) {
+                                        SharedValues.instagramDownloadedToastShown = true;
                                         mVideoUrl = "";
                                         Toast.makeText(mContext, "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
@@ -303,8 +304,8 @@ public class FragmentInstaDownload extends Fragment {
                                     }
                                 } else {
                                     lottieAnimationView.setVisibility(View.GONE);
-                                    if (!m_2.x) {
-                                        m_2.x = true;
+                                    if (!SharedValues.instagramDownloadedToastShown) {
+                                        SharedValues.instagramDownloadedToastShown = true;
                                         mImageUrl = "";
                                         Toast.makeText(mContext, "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
@@ -366,8 +367,8 @@ public class FragmentInstaDownload extends Fragment {
                                     }
                                 } else {
                                     lottieAnimationView.setVisibility(View.GONE);
-                                    if (!m_2.x) {
-                                        m_2.x = true;
+                                    if (!SharedValues.instagramDownloadedToastShown) {
+                                        SharedValues.instagramDownloadedToastShown = true;
                                         mVideoUrl = "";
                                         Toast.makeText(mContext, "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
@@ -383,8 +384,8 @@ public class FragmentInstaDownload extends Fragment {
                                     }
                                 } else {
                                     lottieAnimationView.setVisibility(View.GONE);
-                                    if (!m_2.x) {
-                                        m_2.x = true;
+                                    if (!SharedValues.instagramDownloadedToastShown) {
+                                        SharedValues.instagramDownloadedToastShown = true;
                                         mImageUrl = "";
                                         Toast.makeText(mContext, "Already downloaded", Toast.LENGTH_SHORT).show();
                                     }
@@ -476,8 +477,8 @@ public class FragmentInstaDownload extends Fragment {
                                 }
                             } else {
                                 lottieAnimationView.setVisibility(View.GONE);
-                                if (!m_2.x) {
-                                    m_2.x = true;
+                                if (!SharedValues.instagramDownloadedToastShown) {
+                                    SharedValues.instagramDownloadedToastShown = true;
                                     mVideoUrl = "";
                                     Toast.makeText(mContext, "Already downloaded", Toast.LENGTH_SHORT).show();
                                 }
@@ -501,8 +502,8 @@ public class FragmentInstaDownload extends Fragment {
                                 }
                             } else {
                                 lottieAnimationView.setVisibility(View.GONE);
-                                if (!m_2.x) {
-                                    m_2.x = true;
+                                if (!SharedValues.instagramDownloadedToastShown) {
+                                    SharedValues.instagramDownloadedToastShown = true;
                                     mImageUrl = "";
                                     Toast.makeText(mContext, "Already downloaded", Toast.LENGTH_SHORT).show();
                                 }
@@ -708,7 +709,7 @@ public class FragmentInstaDownload extends Fragment {
                         File fileWithinMyDir = new File(videopath);
                         if (fileWithinMyDir.exists()) {
                             Intent intentshare = new Intent(Intent.ACTION_SEND);
-                            intentshare.setType(m_2.p(videopath));
+                            intentshare.setType(SharedValues.getMimeType(videopath));
                             File file = new File(videopath);
                             // The authority string must match the FileProvider declared for this
                             // package; otherwise getUriForFile throws, which is caught here.
@@ -734,7 +735,7 @@ public class FragmentInstaDownload extends Fragment {
                     if (Patterns.WEB_URL.matcher(url).matches()) {
                         // A new explicit request re-enables the "Already downloaded" toast and the
                         // login prompt.
-                        m_2.x = false;
+                        SharedValues.instagramDownloadedToastShown = false;
                         mGetText = "";
                         GetInstagramData();
                     } else {
@@ -1041,7 +1042,7 @@ public class FragmentInstaDownload extends Fragment {
                 }
             } catch (Exception e) {
             }
-            m_2.x = true;
+            SharedValues.instagramDownloadedToastShown = true;
             isRunningCall = false;
             try {
                 // The media-scan broadcast lets gallery apps see the new file.
@@ -1198,7 +1199,7 @@ public class FragmentInstaDownload extends Fragment {
                 mVideoUrl = "";
             }
             isRunningCall = false;
-            m_2.x = true;
+            SharedValues.instagramDownloadedToastShown = true;
             try {
                 if (!requireActivity().isFinishing()) {
                     if (dialog != null && dialog.isShowing()) {

@@ -216,7 +216,7 @@ public class CreationTest {
         File remote = new File(data.getRoot(), "scontent.cdninstagram.com/v/story.png");
         remote.getParentFile().mkdirs();
         Files.write(remote.toPath(), picture);
-        androidx.activity.m_2.y_3 = "story_7.png";
+        androidx.activity.SharedValues.mediaFileName = "story_7.png";
         Activity viewer = start(new Intent(RuntimeEnvironment.getApplication(), DownloadedImageActivity.class)
                 .putExtra("path", "https://scontent.cdninstagram.com/v/story.png").putExtra("check", "insta"));
         assertEquals(View.GONE, viewer.findViewById(R.id.llShare).getVisibility());
@@ -245,8 +245,8 @@ public class CreationTest {
         Files.write(remote.toPath(), video);
         // the same name saved from Instagram must not stop a Facebook download
         put("Insta_Saver", "clip.mp4", 1000);
-        androidx.activity.m_2.y_3 = "clip.mp4";
-        androidx.activity.m_2.z = "fb";
+        androidx.activity.SharedValues.mediaFileName = "clip.mp4";
+        androidx.activity.SharedValues.mediaSource = "fb";
         String clip = "https://video.xx.fbcdn.net/o/clip.mp4";
         ActivityController<VideoPlaysActivity> screen = Robolectric.buildActivity(VideoPlaysActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), VideoPlaysActivity.class).putExtra("path", clip)).setup();

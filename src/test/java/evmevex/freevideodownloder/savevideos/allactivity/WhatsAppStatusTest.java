@@ -29,7 +29,7 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Spinner;
 import android.widget.TextView;
-import androidx.activity.m_2;
+import androidx.activity.SharedValues;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -94,7 +94,7 @@ public class WhatsAppStatusTest {
         info.authority = "com.android.externalstorage.documents";
         Robolectric.buildContentProvider(ExternalStorageProvider.class).create(info);
         // a fresh app process
-        m_2.w = "";
+        SharedValues.statusFilter = "";
         StatusAdapter.modelStatuses = null;
         StatusAdapter2.statuses = null;
         MyApplication.isInitialized = false;
