@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
  * The delegate a CardView hands its CardViewImpl (an anonymous class there): it keeps the card
  * background in a and the card view in this$0, and a(...) records the shadow padding.
  */
-public final class CardViewHost implements b_2 {
+public final class CardViewHost implements CardViewDelegate {
     public Drawable a;
     public final CardView this$0;
     public final Rect shadowPadding = new Rect();

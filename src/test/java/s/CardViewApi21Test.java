@@ -23,7 +23,7 @@ public class CardViewApi21Test {
         Context context = ApplicationProvider.getApplicationContext();
         CardView card = new CardView(context);
         CardViewHost host = new CardViewHost(card);
-        a_2 impl = new a_2();
+        CardViewApi21Impl impl = new CardViewApi21Impl();
 
         impl.k(host, context, ColorStateList.valueOf(Color.RED), 10f, 2f, 2f);
         assertSame(host.a, card.getBackground());

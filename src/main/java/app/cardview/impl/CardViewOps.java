@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 
 import s.CardViewHost;
-import s.b_2;
+import s.CardViewDelegate;
 
 /**
  * androidx.cardview's CardViewImpl (package-private there): a setElevation, h getElevation,
@@ -13,31 +13,31 @@ import s.b_2;
  * d onCompatPaddingChanged, f onPreventCornerOverlapChanged.
  */
 public interface CardViewOps {
-    void a(b_2 cardView, float elevation);
+    void a(CardViewDelegate cardView, float elevation);
 
-    float h(b_2 cardView);
+    float h(CardViewDelegate cardView);
 
-    void i(b_2 cardView, float radius);
+    void i(CardViewDelegate cardView, float radius);
 
     void k(CardViewHost cardView, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
-    void l(b_2 cardView);
+    void l(CardViewDelegate cardView);
 
-    void m(b_2 cardView, float maxElevation);
+    void m(CardViewDelegate cardView, float maxElevation);
 
-    void n(b_2 cardView, ColorStateList backgroundColor);
+    void n(CardViewDelegate cardView, ColorStateList backgroundColor);
 
-    float b(b_2 cardView);
+    float b(CardViewDelegate cardView);
 
-    float c(b_2 cardView);
+    float c(CardViewDelegate cardView);
 
-    void d(b_2 cardView);
+    void d(CardViewDelegate cardView);
 
-    float e(b_2 cardView);
+    float e(CardViewDelegate cardView);
 
-    void f(b_2 cardView);
+    void f(CardViewDelegate cardView);
 
-    float g(b_2 cardView);
+    float g(CardViewDelegate cardView);
 
-    ColorStateList j(b_2 cardView);
+    ColorStateList j(CardViewDelegate cardView);
 }

@@ -2,7 +2,7 @@ package s;
 
 /**
  * androidx.cardview's CardViewDelegate (package-private there): the card a CardViewOps works on.
- * a_2 reaches the card through CardViewHost, which implements this.
+ * CardViewApi21Impl reaches the card through CardViewHost, which implements this.
  */
-public interface b_2 {
+public interface CardViewDelegate {
 }

@@ -17,7 +17,7 @@ import app.cardview.impl.RoundRectHelper;
  * a is the radius, e the padding, f and g the inset-for-padding and inset-for-radius flags, h the
  * colour list; c(bounds) recomputes the drawn rectangle, b(colours) sets the colour.
  */
-public final class d_2 extends Drawable {
+public final class RoundRectDrawable extends Drawable {
     public float a;
     public float e;
     public boolean f = false;
@@ -27,7 +27,7 @@ public final class d_2 extends Drawable {
     private final RectF boundsF = new RectF();
     private final Rect boundsI = new Rect();
 
-    public d_2(float radius, ColorStateList backgroundColor) {
+    public RoundRectDrawable(float radius, ColorStateList backgroundColor) {
         this.a = radius;
         b(backgroundColor);
         boundsF.set(getBounds());

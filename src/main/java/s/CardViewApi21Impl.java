@@ -8,31 +8,31 @@ import app.cardview.impl.CardViewOps;
 import app.cardview.impl.RoundRectHelper;
 
 /**
- * Stores the elevation on the view itself and the radius, padding flags and colors on the d_2
- * background made in k.
+ * Stores the elevation on the view itself and the radius, padding flags and colors on the
+ * RoundRectDrawable background made in k.
  */
-public final class a_2 implements CardViewOps {
+public final class CardViewApi21Impl implements CardViewOps {
 
 	/**
 	 * Works only after k has stored the background in field a, or the cast fails.
 	 */
-	public static d_2 getDelegate(b_2 _this) {
-		return (d_2) ((CardViewHost) _this).a;
+	public static RoundRectDrawable getCardBackground(CardViewDelegate cardView) {
+		return (RoundRectDrawable) ((CardViewHost) cardView).a;
 	}
 
 	@Override
-	public final void a(b_2 _this, float ele) {
-		((CardViewHost) _this).this$0.setElevation(ele);
+	public final void a(CardViewDelegate cardView, float ele) {
+		((CardViewHost) cardView).this$0.setElevation(ele);
 	}
 
 	@Override
-	public final float h(b_2 _this) {
-		return ((CardViewHost) _this).this$0.getElevation();
+	public final float h(CardViewDelegate cardView) {
+		return ((CardViewHost) cardView).this$0.getElevation();
 	}
 
 	@Override
-	public final void i(b_2 _this, float f) {
-		d_2 rrd = getDelegate(_this);
+	public final void i(CardViewDelegate cardView, float f) {
+		RoundRectDrawable rrd = getCardBackground(cardView);
 		// Rebuilds and redraws only when the value changes.
 		if (f != rrd.a) {
 			rrd.a = f;
@@ -43,7 +43,7 @@ public final class a_2 implements CardViewOps {
 
 	@Override
 	public final void k(CardViewHost a1, Context cxt, ColorStateList csl, float r, float ele, float ele2) {
-		d_2 res = (d_2) (a1.a = new d_2(r, csl));
+		RoundRectDrawable res = (RoundRectDrawable) (a1.a = new RoundRectDrawable(r, csl));
 		a1.this$0.setBackgroundDrawable(res);
 		View v = a1.this$0;
 		// Clips child content to the outline of the background.
@@ -53,8 +53,8 @@ public final class a_2 implements CardViewOps {
 	}
 
 	@Override
-	public final void l(b_2 _this) {
-		CardViewHost a2 = (CardViewHost) _this;
+	public final void l(CardViewDelegate cardView) {
+		CardViewHost a2 = (CardViewHost) cardView;
 		if (!a2.this$0.getUseCompatPadding()) {
 			// Without compat padding, all insets are zero.
 			a2.a(0, 0, 0, 0);
@@ -80,9 +80,9 @@ public final class a_2 implements CardViewOps {
 	}
 
 	@Override
-	public final void m(b_2 _this, float ele) {
-		d_2 rrd = getDelegate(_this);
-		CardViewHost a2 = (CardViewHost) _this;
+	public final void m(CardViewDelegate cardView, float ele) {
+		RoundRectDrawable rrd = getCardBackground(cardView);
+		CardViewHost a2 = (CardViewHost) cardView;
 		boolean useCompatPadding = a2.this$0.getUseCompatPadding();
 		boolean preventCornerOverlap = a2.this$0.getPreventCornerOverlap();
 		// A change in either padding flag alone also triggers a rebuild.
@@ -98,46 +98,46 @@ public final class a_2 implements CardViewOps {
 	}
 
 	@Override
-	public final void n(b_2 _this, ColorStateList colorStateList) {
-		d_2 rrd = getDelegate(_this);
+	public final void n(CardViewDelegate cardView, ColorStateList colorStateList) {
+		RoundRectDrawable rrd = getCardBackground(cardView);
 		rrd.b(colorStateList);
 		rrd.invalidateSelf();
 	}
 
 	@Override
-	public final float b(b_2 _this) {
-		return getDelegate(_this).a;
+	public final float b(CardViewDelegate cardView) {
+		return getCardBackground(cardView).a;
 	}
 
 	@Override
-	public final float c(b_2 _this) {
+	public final float c(CardViewDelegate cardView) {
 		// c and g both give twice the value from b.
-		return 2.0f * b(_this);
+		return 2.0f * b(cardView);
 	}
 
 	@Override
-	public final void d(b_2 _this) {
-		m(_this, e(_this));
+	public final void d(CardViewDelegate cardView) {
+		m(cardView, e(cardView));
 	}
 
 	@Override
-	public final float e(b_2 _this) {
-		return getDelegate(_this).e;
+	public final float e(CardViewDelegate cardView) {
+		return getCardBackground(cardView).e;
 	}
 
 	@Override
-	public final void f(b_2 _this) {
-		m(_this, e(_this));
+	public final void f(CardViewDelegate cardView) {
+		m(cardView, e(cardView));
 	}
 
 	@Override
-	public final float g(b_2 _this) {
-		return 2.0f * b(_this);
+	public final float g(CardViewDelegate cardView) {
+		return 2.0f * b(cardView);
 	}
 
 	@Override
-	public final ColorStateList j(b_2 _this) {
-		return getDelegate(_this).h;
+	public final ColorStateList j(CardViewDelegate cardView) {
+		return getCardBackground(cardView).h;
 	}
 
 }
