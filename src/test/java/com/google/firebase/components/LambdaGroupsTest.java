@@ -26,22 +26,22 @@ public class LambdaGroupsTest {
     @Test
     public void factoriesProvidersAndEvents() {
         Object value = "a value";
-        assertSame(value, new b_2(value, 0).create(null));
+        assertSame(value, new ValueFactory(value, 0).create(null));
 
         ComponentRegistrar registrar = Collections::emptyList;
-        assertSame(registrar, new f(registrar, 1).get());
+        assertSame(registrar, new RegistrarProvider(registrar, 1).get());
         // a registrar named in the manifest is made from its class name
-        assertTrue(new f(NamedRegistrar.class.getName(), 2).get() instanceof NamedRegistrar);
+        assertTrue(new RegistrarProvider(NamedRegistrar.class.getName(), 2).get() instanceof NamedRegistrar);
 
         // a runtime built from the factory hands back the instance
         ComponentRuntime runtime = ComponentRuntime.builder(Runnable::run)
-                .addComponent(Component.builder(String.class).factory(new b_2(value, 1)).build()).build();
+                .addComponent(Component.builder(String.class).factory(new ValueFactory(value, 1)).build()).build();
         assertEquals(value, runtime.get(String.class));
 
         List<Event<?>> received = new ArrayList<>();
         EventHandler<String> handler = received::add;
         Event<String> event = new Event<>(String.class, "hello");
-        new d_2(2, new AbstractMap.SimpleEntry<EventHandler<String>, Executor>(handler, Runnable::run), event).run();
+        new DeliveryRunnable(2, new AbstractMap.SimpleEntry<EventHandler<String>, Executor>(handler, Runnable::run), event).run();
         assertEquals(1, received.size());
         assertSame(event, received.get(0));
     }

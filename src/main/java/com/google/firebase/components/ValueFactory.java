@@ -1,10 +1,10 @@
 package com.google.firebase.components;
 
-public final class b_2 implements ComponentFactory {
+public final class ValueFactory implements ComponentFactory {
     public final int a;
     public final Object b;
 
-    public b_2(Object obj, int i) {
+    public ValueFactory(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }

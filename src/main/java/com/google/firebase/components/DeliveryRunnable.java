@@ -6,12 +6,12 @@ import com.google.firebase.inject.Provider;
 
 import java.util.Map;
 
-public final class d_2 implements Runnable {
+public final class DeliveryRunnable implements Runnable {
     public final int b;
     public final Object d;
     public final Object c;
 
-    public d_2(int i, Object obj, Object obj2) {
+    public DeliveryRunnable(int i, Object obj, Object obj2) {
         this.b = i;
         this.d = obj;
         this.c = obj2;

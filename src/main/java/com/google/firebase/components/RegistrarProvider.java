@@ -4,11 +4,11 @@ import com.google.firebase.inject.Provider;
 
 import java.util.Collections;
 
-public final class f implements Provider {
+public final class RegistrarProvider implements Provider {
     public final int a;
     public final Object b;
 
-    public f(Object obj, int i) {
+    public RegistrarProvider(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
