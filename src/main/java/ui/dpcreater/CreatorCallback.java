@@ -109,14 +109,14 @@ public final class CreatorCallback implements Callback<Creater_Model> {
                         Intrinsics.checkNotNull(view);
                         view.setVisibility(View.GONE);
                         int size3 = MyApplication.imageNames.size();
-                        for (int popBackStackCount = 0; popBackStackCount < size3; popBackStackCount++) {
+                        for (int categoryIndex = 0; categoryIndex < size3; categoryIndex++) {
                             // Each category gets a fresh recentItems list, pairing the bucket name
                             // at the same index as the image name.
                             MyApplication.recentItems = new ArrayList<>();
-                            CategoryItem categoryItem = new CategoryItem(MyApplication.bucketNames.get(popBackStackCount), MyApplication.recentItems);
+                            CategoryItem categoryItem = new CategoryItem(MyApplication.bucketNames.get(categoryIndex), MyApplication.recentItems);
                             MyApplication.mCategories.add(categoryItem);
                             MyApplication.savedImages.add(categoryItem);
-                            String replace = "" + MyApplication.imageNames.get(popBackStackCount);
+                            String replace = "" + MyApplication.imageNames.get(categoryIndex);
                             int i2 = Activity_DP_ScrollableTabs.screenWidth;
                             Intrinsics.checkNotNullParameter(replace, "str");
                             HashMap<String, ArrayList<BucketMedia>> stringArrayListHashMap2 = MyApplication.bucketMedia;
