@@ -63,10 +63,10 @@ class CombinedContext(
         return false
     }
 
-    override fun <R> fold(obj: R, operation: (R, Element) -> R): R {
+    override fun <R> fold(initial: R, operation: (R, Element) -> R): R {
         // The left side is folded first, so elements go oldest to newest; toString gives "[A, B]"
         // when A was added before B.
-        return operation(left.fold(obj, operation), element)
+        return operation(left.fold(initial, operation), element)
     }
 
     override operator fun <E : Element> get(key: Key<E>): E? {
