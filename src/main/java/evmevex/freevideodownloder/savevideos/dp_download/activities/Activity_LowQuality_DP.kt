@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import evmevex.freevideodownloder.savevideos.R
 import evmevex.freevideodownloder.savevideos.dp_download.database.DatabaseApp
 import evmevex.freevideodownloder.savevideos.dp_download.models.InstaUserModel
-import com.squareup.picasso.Callback as StoryHandler
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
 /**
@@ -94,7 +94,7 @@ class Activity_LowQuality_DP : AppCompatActivity() {
      * On error, hides the spinner, shows the error text and reveals retry. On success, hides both
      * spinner and text.
      */
-    class ImageLoadListener(val spinKit: SpinKitView, val loadingText: TextView, val retryButton: Button) : StoryHandler {
+    class ImageLoadListener(val spinKit: SpinKitView, val loadingText: TextView, val retryButton: Button) : Callback {
 
 
         override fun onError(exception: Exception) {
@@ -112,7 +112,7 @@ class Activity_LowQuality_DP : AppCompatActivity() {
     /**
      * Same behaviour as ImageLoadListener.
      */
-    class ImageLoadFallbackListener(val spinKit: SpinKitView, val loadingText: TextView, val retryButton: Button) : StoryHandler {
+    class ImageLoadFallbackListener(val spinKit: SpinKitView, val loadingText: TextView, val retryButton: Button) : Callback {
 
 
         override fun onError(exception: Exception) {
