@@ -251,11 +251,11 @@ public class Activity_DPCreater extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // 2020 is the request code used by photogalery, and -1 is RESULT_OK.
-        if (i == 2020 && i2 == -1 && intent != null) {
-            MyApplication.mSelectedImage = intent.getStringExtra("imgUrl");
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 2020 is the request code used by photogalery.
+        if (requestCode == 2020 && resultCode == RESULT_OK && data != null) {
+            MyApplication.mSelectedImage = data.getStringExtra("imgUrl");
             Glide.with(appContext)
                     .load(MyApplication.mSelectedImage)
                     .into(maskImage);
@@ -281,8 +281,7 @@ public class Activity_DPCreater extends AppCompatActivity {
         setContentView(R.layout.activity_createdp);
 
         appContext = getApplicationContext();
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPREFERENCES", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPREFERENCES", MODE_PRIVATE);
         preferences = sharedPreferences;
         SharedPreferences.Editor edit = sharedPreferences.edit();
         // Every visit starts with no photo selected, both in preferences and in MyApplication.

@@ -74,14 +74,14 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
 
     /**
      * getLaunchIntentForPackage gives null when Instagram is not installed. Starting that fails,
-     * and the catch shows a long toast (duration 1).
+     * and the catch shows a long toast.
      */
     private void datainsta() {
         try {
             this.getApplicationContext().startActivity(this.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android"));
         } catch (Exception e) {
             try {
-                Toast.makeText(this, "Sorry, Instagram App Not Found", 1).show();
+                Toast.makeText(this, "Sorry, Instagram App Not Found", Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -94,8 +94,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
             // Throws when Twitter is not installed, which sends control to the web profile branch.
             this.getPackageManager().getPackageInfo("com.twitter.android", 0);
             intent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?user_id=" + "USERID"));
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent.addFlags(0x10000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         } catch (Exception e) {
             intent = new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/" + "PROFILENAME"));
         }
@@ -203,7 +202,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
                         intent.setClassName("com.facebook.katana", "com.facebook.katana.LoginActivity");
                         this.startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(this, string, 1).show();
+                        Toast.makeText(this, string, Toast.LENGTH_LONG).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -227,7 +226,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
                             launchIntent.putExtra("WHAT_TO_PUT_HERE?", "USER_ID");
                             this.startActivity(launchIntent);
                         } catch (Exception e3) {
-                            Toast.makeText(this, "Sorry, Twitter app not found", 1).show();
+                            Toast.makeText(this, "Sorry, Twitter app not found", Toast.LENGTH_LONG).show();
                             e3.printStackTrace();
                         }
                     }

@@ -129,8 +129,8 @@ class ActivityLoginAuth : AppCompatActivity() {
                             webView.destroy()
                             val intent = Intent()
                             intent.putExtra("result", "result")
-                            // -1 is RESULT_OK. The caller sees the "result" extra only on success.
-                            setResult(-1, intent)
+                            // The caller sees the "result" extra only on success.
+                            setResult(RESULT_OK, intent)
                             finish()
                         }
                     } catch (e3: Exception) {

@@ -274,8 +274,8 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         String sh = preferences.getString("pull", "");
 

@@ -12,6 +12,6 @@ import android.webkit.WebView;
 public class LollipopFixedWebView extends WebView {
     public LollipopFixedWebView(Context context, AttributeSet attributeSet) {
         // On API 21 and 22 the WebView is built on a context with a fresh configuration
-        super((Build.VERSION.SDK_INT == 21 || Build.VERSION.SDK_INT == 22) ? context.createConfigurationContext(new Configuration()) : context, attributeSet);
+        super((Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) ? context.createConfigurationContext(new Configuration()) : context, attributeSet);
     }
 }
