@@ -320,8 +320,8 @@ public class Activity_DPCreater extends AppCompatActivity {
         newBadge = findViewById(R.id.img_new);
         // The preference key is the frame link itself. The reward prompt and badge appear only for
         // pro frames whose link has not been stored as true.
-        boolean z = preferences.getBoolean(link, false);
-        if (isPro && !z) {
+        boolean unlocked = preferences.getBoolean(link, false);
+        if (isPro && !unlocked) {
             rewardLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.bottom_up));
             rewardLayout.setVisibility(View.VISIBLE);
             newBadge.setVisibility(View.VISIBLE);
@@ -340,54 +340,54 @@ public class Activity_DPCreater extends AppCompatActivity {
         maskableFrameLayout.setMask(null);
         maskableFrameLayout.setMask(R.drawable.mask_circle);
 
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList categoryNames = new ArrayList();
+        ArrayList categoryImageNames = new ArrayList();
         // mCategories and imageNames are read by the same index, so imageNames must be at
         // least as long as mCategories (CreatorCallback fills both, one entry a category).
-        for (int i3 = 0; i3 < MyApplication.mCategories.size(); i3++) {
-            arrayList.add(((CategoryItem) MyApplication.mCategories.get(i3)).name);
-            arrayList2.add(MyApplication.imageNames.get(i3));
+        for (int index = 0; index < MyApplication.mCategories.size(); index++) {
+            categoryNames.add(((CategoryItem) MyApplication.mCategories.get(index)).name);
+            categoryImageNames.add(MyApplication.imageNames.get(index));
         }
 
-        ArrayList<Category> arrayList3 = new ArrayList<>();
-        int i4 = 0;
-        int i5 = 0;
-        for (int size = arrayList.size(); i4 < size; size = size) {
-            String obj = arrayList.get(i4).toString();
-            int i6 = i5 + 1;
+        ArrayList<Category> categories = new ArrayList<>();
+        int categoryIndex = 0;
+        int categoryId = 0;
+        for (int size = categoryNames.size(); categoryIndex < size; size = size) {
+            String categoryName = categoryNames.get(categoryIndex).toString();
+            int nextCategoryId = categoryId + 1;
             ArrayList arrayList4 = new ArrayList();
-            ArrayList arrayList5 = new ArrayList();
-            List<BucketMedia> list = ((CategoryItem) MyApplication.mCategories.get(i4)).frames;
-            int size2 = list.size();
-            Log.e("var16 ", "" + size2);
+            ArrayList itemList = new ArrayList();
+            List<BucketMedia> list = ((CategoryItem) MyApplication.mCategories.get(categoryIndex)).frames;
+            int frameCount = list.size();
+            Log.e("var16 ", "" + frameCount);
             // Item ids are positions within their own category, so they start again at 0 in each
             // category.
-            for (int i7 = 0; i7 < size2; i7++) {
-                BucketMedia frame = list.get(i7);
+            for (int frameIndex = 0; frameIndex < frameCount; frameIndex++) {
+                BucketMedia frame = list.get(frameIndex);
                 {
-                    arrayList5.add(new DpItem(i7, frame.previewUrl, frame.previewUrl, frame.categoryName, frame.isPro.booleanValue()));
+                    itemList.add(new DpItem(frameIndex, frame.previewUrl, frame.previewUrl, frame.categoryName, frame.isPro.booleanValue()));
                 }
             }
-            arrayList3.add(new Category(obj, i5, arrayList5));
-            i4++;
-            i5 = i6;
+            categories.add(new Category(categoryName, categoryId, itemList));
+            categoryIndex++;
+            categoryId = nextCategoryId;
         }
         adapter = new DpAdapter();
         // Items are flattened in category order. Tabs are added in the same order, so tab i covers
         // the items from tabOffsets[i] up to tabOffsets[i+1].
-        ArrayList<DpItem> arrayList6 = new ArrayList<>();
-        Iterator<Category> it = arrayList3.iterator();
+        ArrayList<DpItem> allItems = new ArrayList<>();
+        Iterator<Category> it = categories.iterator();
         while (it.hasNext()) {
-            arrayList6.addAll(it.next().itemList);
+            allItems.addAll(it.next().itemList);
         }
         adapter.items.clear();
-        adapter.items.addAll(arrayList6);
+        adapter.items.addAll(allItems);
         adapter.notifyDataSetChanged();
         ((RecyclerView) findViewById(R.id.recyclerView)).setAdapter(adapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        for (Category next : arrayList3) {
+        for (Category category : categories) {
             TabLayout.Tab newTab = tabLayout.newTab();
-            newTab.setText(next.categoryName);
+            newTab.setText(category.categoryName);
             tabLayout.addTab(newTab);
         }
 
@@ -395,10 +395,10 @@ public class Activity_DPCreater extends AppCompatActivity {
         tabOffsets = new ArrayList<>();
 
         tabOffsets.add(0);
-        for (Category next2 : arrayList3) {
+        for (Category category : categories) {
             // For category sizes 3, 5 and 2 the offsets are [0, 3, 8, 10]. The last entry equals
             // the total item count, and an empty category gives two equal neighbouring offsets.
-            tabOffsets.add(tabOffsets.get(tabOffsets.size() - 1 ) + (next2.itemList.size()));
+            tabOffsets.add(tabOffsets.get(tabOffsets.size() - 1 ) + (category.itemList.size()));
         }
 
         TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tabLayout);
@@ -424,8 +424,8 @@ public class Activity_DPCreater extends AppCompatActivity {
 
         recyclerView.addOnScrollListener(new ScrollStateListener(this));
         int tabCount = tabLayout2.getTabCount();
-        for (int i9 = 0; i9 < tabCount; i9++) {
-            TabLayout.Tab tabAt = tabLayout2.getTabAt(i9);
+        for (int tabIndex = 0; tabIndex < tabCount; tabIndex++) {
+            TabLayout.Tab tabAt = tabLayout2.getTabAt(tabIndex);
             // Cannot fail here, since the index stays below getTabCount.
             Objects.requireNonNull(tabAt);
             TooltipCompat.setTooltipText(tabAt.view, null);

@@ -85,9 +85,9 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
         this.finish();
     }
 
-    public static final void setupTabs(Activity_DP_ScrollableTabs $this) {
-        ViewPager viewpager = (ViewPager) $this.findViewById(R.id.viewpager);
-        FragmentManager supportFragmentManager = $this.getSupportFragmentManager();
+    public static final void setupTabs(Activity_DP_ScrollableTabs activity) {
+        ViewPager viewpager = (ViewPager) activity.findViewById(R.id.viewpager);
+        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         int size = MyApplication.bucketNames.size();
         ArrayList<String> mCategoryName = MyApplication.bucketNames;
         TitlePagerAdapter titlePagerAdapter = new TitlePagerAdapter(supportFragmentManager, size, mCategoryName);
@@ -104,7 +104,7 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
 
         viewpager.setOffscreenPageLimit(offsetlimit);
         viewpager.setCurrentItem(0);
-        TabLayout tabLayout = (TabLayout)$this.findViewById(R.id.tabs);
+        TabLayout tabLayout = (TabLayout)activity.findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewpager);
         int i = 0;
 
