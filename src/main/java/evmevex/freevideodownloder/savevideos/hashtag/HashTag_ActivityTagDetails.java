@@ -61,22 +61,22 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
     /**
      * Static entry for the back listener; it forwards to finishOnBack.
      */
-    public static void onBackClick(HashTag_ActivityTagDetails hashTag_ActivityTagDetails, View v) {
-        HashTag_ActivityTagDetails.finishOnBack(hashTag_ActivityTagDetails, v);
+    public static void onBackClick(HashTag_ActivityTagDetails activity, View v) {
+        HashTag_ActivityTagDetails.finishOnBack(activity, v);
     }
 
-    private static void finishOnBack(HashTag_ActivityTagDetails hashTag_ActivityTagDetails, View v) {
-        Intrinsics.checkNotNullParameter(hashTag_ActivityTagDetails, "this$0");
+    private static void finishOnBack(HashTag_ActivityTagDetails activity, View v) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Back presses advance the same counter that button clicks do.
         MyApplication.adCounter++;
-        hashTag_ActivityTagDetails.finish();
+        activity.finish();
     }
 
     /**
      * getLaunchIntentForPackage gives null when Instagram is not installed. Starting that fails,
      * and the catch shows a long toast.
      */
-    private void datainsta() {
+    private void openInstagram() {
         try {
             this.getApplicationContext().startActivity(this.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.instagram.android"));
         } catch (Exception e) {
@@ -135,13 +135,13 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
         }
         // Count and text both read the tag_name_detail extra, so they always describe the same
         // string.
-        textView.setText((CharSequence) (new HashTag_Utility().getCharacterCountFromString(Character.valueOf('#'), this.getIntent().getStringExtra("tag_name_detail")) + " " + this.getString(R.string.hashtag_count)));
+        textView.setText(new HashTag_Utility().getCharacterCountFromString(Character.valueOf('#'), this.getIntent().getStringExtra("tag_name_detail")) + " " + this.getString(R.string.hashtag_count));
         TextView tagsView = this.mTxtTags;
         if (tagsView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mTxtTags");
             throw null;
         }
-        tagsView.setText((CharSequence) this.getIntent().getStringExtra("tag_name_detail"));
+        tagsView.setText(this.getIntent().getStringExtra("tag_name_detail"));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
                 // The copy comes before the launch, so the tags stay on the clipboard even when
                 // Instagram is missing.
                 utility.copyToClipBoard(this, textView.getText().toString());
-                this.datainsta();
+                this.openInstagram();
             } else {
                 View facebookButton = this.mImgFacebook;
                 if (facebookButton == null) {
@@ -222,12 +222,12 @@ public final class HashTag_ActivityTagDetails extends Activity implements View.O
                             Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage("com.twitter.android");
                             // Fails when Twitter is not installed. The catch below turns that into
                             // a toast instead of a crash.
-                            Intrinsics.checkNotNull((Object) launchIntent);
+                            Intrinsics.checkNotNull(launchIntent);
                             launchIntent.putExtra("WHAT_TO_PUT_HERE?", "USER_ID");
                             this.startActivity(launchIntent);
-                        } catch (Exception e3) {
+                        } catch (Exception e) {
                             Toast.makeText(this, "Sorry, Twitter app not found", Toast.LENGTH_LONG).show();
-                            e3.printStackTrace();
+                            e.printStackTrace();
                         }
                     }
                 }

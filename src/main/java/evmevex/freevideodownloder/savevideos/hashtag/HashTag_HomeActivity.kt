@@ -50,7 +50,7 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
         swipeRefreshLayout.setOnRefreshListener { onRefreshRequested(this) }
     }
 
-    override fun onlistSelected(id: String?, view: View?) {
+    override fun onlistSelected(category: String?, view: View?) {
         counter++
 
         Handler(Looper.getMainLooper()).postDelayed({
@@ -58,7 +58,7 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
             if (counter == 3) {
                 counter = 0
                 val intent = Intent(this, HashTag_SubCategoryActivity::class.java)
-                intent.putExtra("category", id)
+                intent.putExtra("category", category)
                 // The sub-category screen starts before the ad is shown, so the ad appears over
                 // it.
                 startActivity(intent)
@@ -72,7 +72,7 @@ class HashTag_HomeActivity : AppCompatActivity(), HashTag_ListAdapter.ListAdapte
                 }
             } else {
                 val intent = Intent(this, HashTag_SubCategoryActivity::class.java)
-                intent.putExtra("category", id)
+                intent.putExtra("category", category)
                 startActivity(intent)
             }
         }, 100)

@@ -23,13 +23,13 @@ import java.util.ArrayList;
  * Shows one cell per category, pairing each known category name with a fixed icon and display
  * label. The list is kept by reference, not copied, so later changes to it show up here.
  */
-public final class HashTag_ListAdapter extends RecyclerView.Adapter<HashTag_ListAdapter.myh> {
+public final class HashTag_ListAdapter extends RecyclerView.Adapter<HashTag_ListAdapter.CategoryViewHolder> {
     private final Context context;
     private ArrayList<Hashtag_Model.Data> hashMapArrayList;
     private final ListAdapterListener listAdapterListener;
 
     public interface ListAdapterListener {
-        void onlistSelected(String str, View view);
+        void onlistSelected(String category, View view);
     }
 
     public HashTag_ListAdapter(Context context, ArrayList<Hashtag_Model.Data> hashMapArrayList, ListAdapterListener listAdapterListener) {
@@ -51,16 +51,16 @@ public final class HashTag_ListAdapter extends RecyclerView.Adapter<HashTag_List
     }
 
     @Override
-    public myh onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is passed so the layout's params apply, and attachToRoot is false because
         // RecyclerView attaches the view itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.layout_game_list, parent, false);
-        return new myh(view);
+        return new CategoryViewHolder(view);
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void onBindViewHolder(myh holder, int position) {
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
         // Branches are checked in order and only the first that passes runs. There is no final
         // else, so a name matching no branch keeps the text and icon from the holder's previous
         // bind.
@@ -151,12 +151,12 @@ public final class HashTag_ListAdapter extends RecyclerView.Adapter<HashTag_List
     }
 
     // Counts the click and passes the selected category name to the listener.
-    public static final void handleClick(HashTag_ListAdapter hashTag_ListAdapter, int position, View view) {
+    public static final void handleClick(HashTag_ListAdapter adapter, int position, View view) {
         // The counter goes up on every click, before the listener runs.
         MyApplication.adCounter++;
         // The listener receives the stored name, e.g. "Art/Photography", not the wrapped display
         // label.
-        hashTag_ListAdapter.listAdapterListener.onlistSelected(hashTag_ListAdapter.hashMapArrayList.get(position).getName(), view);
+        adapter.listAdapterListener.onlistSelected(adapter.hashMapArrayList.get(position).getName(), view);
     }
 
     @Override
@@ -165,11 +165,11 @@ public final class HashTag_ListAdapter extends RecyclerView.Adapter<HashTag_List
         return this.hashMapArrayList.size();
     }
 
-    public static final class myh extends RecyclerView.ViewHolder {
+    public static final class CategoryViewHolder extends RecyclerView.ViewHolder {
         private TextView hashtagtext;
         private ImageView imageView;
 
-        public myh(View itemView) {
+        public CategoryViewHolder(View itemView) {
             super(itemView);
             // The layout must contain an ImageView with id icon_latter and a TextView with id
             // hashtagtext. Otherwise the cast fails or the field stays null.
