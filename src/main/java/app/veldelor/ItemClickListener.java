@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener
         try
         {
             Context context = Activity_DPCreater.appContext;
-            MyApplication instance = MyApplication.mDataManager;
+            MyApplication instance = MyApplication.instance;
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = null;
             info = connectivityManager.getActiveNetworkInfo();

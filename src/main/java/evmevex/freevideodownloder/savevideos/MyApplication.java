@@ -29,7 +29,7 @@ public class MyApplication extends Application {
     public static boolean isReady = false;
     public static boolean isInitialized = false;
     public static SharedPreferences.Editor editor;
-    public static MyApplication mDataManager;
+    public static MyApplication instance;
     public static MyApplication application;
     public static SharedPreferences prefs;
     public static String mSelectedImage;
@@ -116,11 +116,10 @@ public class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         application = this;
-        mDataManager = this;
+        instance = this;
         // Created before prefs is assigned. The constructor does not read prefs, but getAd does.
         adManager = new AppOpenManager(this);
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = getSharedPreferences("ps", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("ps", MODE_PRIVATE);
         prefs = sharedPreferences;
         editor = sharedPreferences.edit();
         try {

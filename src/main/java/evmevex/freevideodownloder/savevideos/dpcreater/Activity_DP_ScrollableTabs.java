@@ -50,7 +50,7 @@ public final class Activity_DP_ScrollableTabs extends AppCompatActivity {
         // loadBuckets. Any data stored there earlier is discarded.
         this.init();
         (new Handler(Looper.getMainLooper())).postDelayed(() -> setupTabs(this), 50L);
-        MyApplication.mDataManager.loadBuckets();
+        MyApplication.instance.loadBuckets();
         // The frame categories: CreatorCallback fills the MyApplication lists, then sets up the tabs
         new Retrofit.Builder()
                 .baseUrl(APIInterFace.mCreaterAPI)

@@ -40,7 +40,7 @@ public class Activity_PhotoSelection extends AppCompatActivity {
         setContentView(R.layout.activity_photoselection);
         findViewById(R.id.back).setOnClickListener(new DispatchClickListener(this, 7));
 
-        MyApplication application = MyApplication.mDataManager;
+        MyApplication application = MyApplication.instance;
         if (application.imagesByBucket == null) {
             application.loadBuckets();
         }
@@ -67,7 +67,7 @@ public class Activity_PhotoSelection extends AppCompatActivity {
 
     public final void showBucket(String bucketId) {
         photos.clear();
-        ArrayList<MediaItem> bucket = bucketId == null ? null : MyApplication.mDataManager.imagesByBucket.get(bucketId);
+        ArrayList<MediaItem> bucket = bucketId == null ? null : MyApplication.instance.imagesByBucket.get(bucketId);
         if (bucket != null) {
             photos.addAll(bucket);
         }
