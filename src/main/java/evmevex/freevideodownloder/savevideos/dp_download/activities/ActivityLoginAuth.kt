@@ -93,8 +93,8 @@ class ActivityLoginAuth : AppCompatActivity() {
             swipeRefreshLayout.isRefreshing = false
             // A null cookie string means nothing is stored or cleared for this page, even when not
             // in login mode.
-            val ck = CookieManager.getInstance().getCookie(url)
-            if (ck != null) {
+            val cookies = CookieManager.getInstance().getCookie(url)
+            if (cookies != null) {
                 val prefs = PreferenceManager.getDefaultSharedPreferences(baseContext)
                 if (isLoginMode) {
                     try {
@@ -133,8 +133,8 @@ class ActivityLoginAuth : AppCompatActivity() {
                             setResult(RESULT_OK, intent)
                             finish()
                         }
-                    } catch (e3: Exception) {
-                        e3.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 } else {
                     // Logout mode: drop all cookies and the stored session

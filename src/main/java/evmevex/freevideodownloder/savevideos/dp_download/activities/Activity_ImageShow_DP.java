@@ -150,7 +150,7 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Request Request = new StringRequest(stringUrl,
+        Request request = new StringRequest(stringUrl,
                 new ImageShowResultHandler(this, 1),
                 new ImageShowActionHandler(this, 1)) {
             @Override
@@ -171,8 +171,8 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
                 return params;
             }
         };
-        Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestManager.getInstance(this).add(Request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestManager.getInstance(this).add(request);
     }
 
     @Override
@@ -217,11 +217,11 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                Request Request = new InstagramRequest(stringUrl,
+                Request request = new InstagramRequest(stringUrl,
                         new ImageShowResultHandler(this, 0),
                         new ImageShowActionHandler(this, 0));
-                Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-                RequestManager.getInstance(this).add(Request);
+                request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                RequestManager.getInstance(this).add(request);
             } else {
                 fetchWithCookie();
             }
@@ -277,9 +277,9 @@ public class Activity_ImageShow_DP extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String sh = preferences.getString("pull", "");
+        String cookie = preferences.getString("pull", "");
 
-        if (!sh.equals("")) {
+        if (!cookie.equals("")) {
             fetchWithCookie();
             return;
         }

@@ -70,14 +70,14 @@ public class Activity_Loading_DP extends AppCompatActivity
             e.printStackTrace();
         }
 
-        Request Request = new HeadersRequest(
+        Request request = new HeadersRequest(
                 stringUrl,
                 new LoadingResultHandler(Activity_Loading_DP.this, 2),
                 new LoadingActionHandler(Activity_Loading_DP.this, 1));
 
 
-        Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestManager.getInstance(Activity_Loading_DP.this).add(Request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestManager.getInstance(Activity_Loading_DP.this).add(request);
     }
 
     public final void postSearchQuery()
@@ -180,7 +180,7 @@ public class Activity_Loading_DP extends AppCompatActivity
             e.printStackTrace();
         }
 
-        Request Request = new StringRequest(stringUrl,
+        Request request = new StringRequest(stringUrl,
                 new LoadingResultHandler(Activity_Loading_DP.this, 0),
                 new LoadingActionHandler(Activity_Loading_DP.this, 0))
         {
@@ -211,8 +211,8 @@ public class Activity_Loading_DP extends AppCompatActivity
         };
 
 
-        Request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestManager.getInstance(Activity_Loading_DP.this).add(Request);
+        request.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        RequestManager.getInstance(Activity_Loading_DP.this).add(request);
     }
 
     @Override
@@ -220,14 +220,14 @@ public class Activity_Loading_DP extends AppCompatActivity
     {
         super.onActivityResult(requestCode, resultCode, data);
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        String sh = preferences.getString("pull", "");
+        String cookie = preferences.getString("pull", "");
 
         switch (requestCode)
         {
             default:
                 break;
             case 10:
-                if (sh.equals(""))
+                if (cookie.equals(""))
                 {
                     finish();
                 }
