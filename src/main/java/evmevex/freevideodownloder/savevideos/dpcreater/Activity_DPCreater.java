@@ -111,7 +111,7 @@ public class Activity_DPCreater extends AppCompatActivity {
         }
 
         @Override // android.os.AsyncTask
-        public final void onPostExecute(Void r2) {
+        public final void onPostExecute(Void result) {
             if (Activity_DPCreater.this.progressDialog != null && Activity_DPCreater.this.progressDialog.isShowing()) {
                 Activity_DPCreater.this.progressDialog.dismiss();
             }
@@ -125,11 +125,11 @@ public class Activity_DPCreater extends AppCompatActivity {
                 intent.setData(Uri.parse(Activity_DPCreater.this.savedPath));
                 Activity_DPCreater.this.startActivity(intent);
             }
-            super.onPostExecute(r2);
+            super.onPostExecute(result);
         }
 
         @Override // android.os.AsyncTask
-        public final Void doInBackground(Void[] voidArr) {
+        public final Void doInBackground(Void[] params) {
             try {
                 Activity_DPCreater.this.savedPath = Activity_DPCreater.saveImage(Activity_DPCreater.this);
             } catch (InterruptedException e) {

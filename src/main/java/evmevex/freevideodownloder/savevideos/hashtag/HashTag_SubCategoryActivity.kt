@@ -41,9 +41,9 @@ class HashTag_SubCategoryActivity : Activity(), AdapterSubList.SubListAdapterLis
                 ) {
                     val model_SubCategory = Model_SubCategory()
                     model_SubCategory.name =
-                        (HashTag_HomeActivity.Companion.hashtag_models.get(i).hashtag.get(i1) as Hashtag_Model.Data.HashTag).tag_name
+                        HashTag_HomeActivity.Companion.hashtag_models.get(i).hashtag.get(i1).tag_name
                     model_SubCategory.hashtags =
-                        (HashTag_HomeActivity.Companion.hashtag_models.get(i).hashtag.get(i1) as Hashtag_Model.Data.HashTag).tag_name_detail
+                        HashTag_HomeActivity.Companion.hashtag_models.get(i).hashtag.get(i1).tag_name_detail
                     arrayList.add(model_SubCategory)
                 }
             }

@@ -18,7 +18,7 @@ public interface APIInterFace {
 
 
     @GET("instore/ring-category")
-    Call<Creater_Model> GetCreater(@Header("AuthorizationKey") String mKye);
+    Call<Creater_Model> GetCreater(@Header("AuthorizationKey") String authorizationKey);
 
 
     @FormUrlEncoded
