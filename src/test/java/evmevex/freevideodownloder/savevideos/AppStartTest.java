@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import stubs.StubServer;
 
-/** The start (issue 3): launcher to main screen with the server's ads config, the permission gate, the tiles. */
+/** The start: launcher to main screen with the server's ads config, the permission gate, the tiles. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

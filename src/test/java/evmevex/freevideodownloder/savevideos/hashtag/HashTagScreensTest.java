@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import stubs.StubServer;
 
-/** Hashtags (issue 11): categories from the hashtag API, a category's groups, a group's tags copied and opened in apps. */
+/** Hashtags: categories from the hashtag API, a category's groups, a group's tags copied and opened in apps. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HashTagScreensTest {
