@@ -32,7 +32,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 dialogInterface.cancel();
                 return;
             default:
-                Downloader_Facebook_Fragment.x((Downloader_Facebook_Fragment) this.owner, dialogInterface, i);
+                Downloader_Facebook_Fragment.onLogoutConfirmed((Downloader_Facebook_Fragment) this.owner, dialogInterface, i);
         }
     }
 

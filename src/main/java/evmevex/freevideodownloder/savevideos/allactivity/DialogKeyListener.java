@@ -30,9 +30,9 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             case 0:
                 return ((WAStatusActivity) this.owner).handleDialogKey(this.dialog, dialogInterface, i, keyEvent);
             case 1:
-                return Downloader_Facebook_Fragment.o((Downloader_Facebook_Fragment) this.owner, this.dialog, dialogInterface, i, keyEvent);
+                return Downloader_Facebook_Fragment.handleDialogKey((Downloader_Facebook_Fragment) this.owner, this.dialog, dialogInterface, i, keyEvent);
             default:
-                return FragmentInstaDownload.a((FragmentInstaDownload) this.owner, this.dialog, dialogInterface, i, keyEvent);
+                return FragmentInstaDownload.handleDialogKey((FragmentInstaDownload) this.owner, this.dialog, dialogInterface, i, keyEvent);
         }
     }
 }

@@ -30,16 +30,16 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 AppMainScreenActivity.dismissRatingDialog(this.dialog, view);
                 return;
             case 1:
-                Downloader_Facebook_Fragment.c(this.dialog, view);
+                Downloader_Facebook_Fragment.onDialogCloseClick(this.dialog, view);
                 return;
             case 2:
-                FacebookFragment.a(this.dialog, view);
+                FacebookFragment.onDialogCloseClick(this.dialog, view);
                 return;
             case 3:
-                FragmentInstaDownload.i(this.dialog, view);
+                FragmentInstaDownload.onDialogCloseClick(this.dialog, view);
                 return;
             default:
-                TwitterMainFragment.j(this.dialog, view);
+                TwitterMainFragment.onDialogCloseClick(this.dialog, view);
         }
     }
 }

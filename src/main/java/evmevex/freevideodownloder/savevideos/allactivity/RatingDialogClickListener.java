@@ -41,7 +41,7 @@ public final class RatingDialogClickListener implements View.OnClickListener {
                 ((AppMainScreenActivity) owner).submitRating(dialog, ratingBar, view);
                 return;
             default:
-                FragmentSettings.a(dialog, ratingBar, (FragmentSettings) owner, view);
+                FragmentSettings.onRatingSubmitClick(dialog, ratingBar, (FragmentSettings) owner, view);
         }
     }
 }

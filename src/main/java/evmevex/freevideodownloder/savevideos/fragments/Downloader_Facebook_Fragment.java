@@ -463,7 +463,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         dialog.dismiss();
     }
 
-    public static void x(Downloader_Facebook_Fragment fragment, DialogInterface dialog, int which) {
+    public static void onLogoutConfirmed(Downloader_Facebook_Fragment fragment, DialogInterface dialog, int which) {
         fragment.logoutFromFacebook(dialog, which);
     }
 
@@ -554,11 +554,11 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         fragment.onNoInternetDismiss(dialog);
     }
 
-    public static boolean o(Downloader_Facebook_Fragment fragment, Dialog dialog, DialogInterface dialog2, int keyCode, KeyEvent event) {
+    public static boolean handleDialogKey(Downloader_Facebook_Fragment fragment, Dialog dialog, DialogInterface dialog2, int keyCode, KeyEvent event) {
         return fragment.onNoInternetKey(dialog, dialog2, keyCode, event);
     }
 
-    public static void c(Dialog dialog, View view) {
+    public static void onDialogCloseClick(Dialog dialog, View view) {
         dismissIfShowing(dialog, view);
     }
 

@@ -950,7 +950,7 @@ public class FacebookFragment extends Fragment {
             }
     }
 
-    public static void a(Dialog dialog, View v) {
+    public static void onDialogCloseClick(Dialog dialog, View v) {
         onDialogButtonClick(dialog, v);
     }
 

@@ -1322,7 +1322,7 @@ public class FragmentInstaDownload extends Fragment {
 
     }
 
-    public static void i(Dialog dialog, View v) {
+    public static void onDialogCloseClick(Dialog dialog, View v) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -1437,7 +1437,7 @@ public class FragmentInstaDownload extends Fragment {
                         fragment.mCheck = false;
     }
 
-    public static boolean a(FragmentInstaDownload fragment, Dialog dialog, DialogInterface arg0, int keyCode, KeyEvent event) {
+    public static boolean handleDialogKey(FragmentInstaDownload fragment, Dialog dialog, DialogInterface arg0, int keyCode, KeyEvent event) {
                         try {
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
                                 try {

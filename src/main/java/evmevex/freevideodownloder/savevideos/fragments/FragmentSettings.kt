@@ -255,7 +255,7 @@ class FragmentSettings : Fragment() {
         }
 
         @JvmStatic
-        fun a(dialog: Dialog, ratingBar: RatingBar, fragment: FragmentSettings, view: View) = fragment.onSubmitClick(dialog, ratingBar)
+        fun onRatingSubmitClick(dialog: Dialog, ratingBar: RatingBar, fragment: FragmentSettings, view: View) = fragment.onSubmitClick(dialog, ratingBar)
 
         fun trimCache(context: Context) {
             try {

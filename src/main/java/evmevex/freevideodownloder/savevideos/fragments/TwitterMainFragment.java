@@ -155,7 +155,7 @@ public class TwitterMainFragment extends Fragment {
     }
 
     /** Close button of the link list. */
-    public static void j(Dialog dialog, View view) {
+    public static void onDialogCloseClick(Dialog dialog, View view) {
         dialog.dismiss();
     }
 
