@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,34 +40,27 @@ public final class FragmentTwitterDownloads extends Fragment implements Position
      */
     private final void init(View view) {
         this.arrayList = new ArrayList<>();
-        View findViewById = view.findViewById(R.id.rvdownload);
-        setRecyclerView((RecyclerView) findViewById);
-        View findViewById2 = view.findViewById(R.id.llEmpty);
-        setNoDataLL((LinearLayout) findViewById2);
+        setRecyclerView(view.findViewById(R.id.rvdownload));
+        setNoDataLL(view.findViewById(R.id.llEmpty));
         getRecyclerView().setLayoutManager(new GridLayoutManager(requireActivity(), 3));
-        FragmentActivity requireActivity = requireActivity();
         // The adapter holds this same list instance, so getdata refills it in place; assigning a
         // new list to the field would leave the grid showing the old one.
-        ArrayList<String> arrayList = this.arrayList;
-        setInstagramDownloadAdapter(new InstaDownloadAdapter(requireActivity, arrayList, this));
+        setInstagramDownloadAdapter(new InstaDownloadAdapter(requireActivity(), this.arrayList, this));
         getRecyclerView().setAdapter(getInstagramDownloadAdapter());
     }
 
     /**
-     * Opens the slider on the whole list at position i; does nothing while the list is empty.
+     * Opens the slider on the whole list at position; does nothing while the list is empty.
      */
-    public final void SliderDialog(int i) {
-        ArrayList<String> arrayList = this.arrayList;
-        if (arrayList.size() == 0) {
+    public final void SliderDialog(int position) {
+        if (this.arrayList.size() == 0) {
             return;
         }
         Intent intent = new Intent(requireActivity(), ViewSliderImageActivity.class);
         intent.putExtra("arraylist", this.arrayList);
-        intent.putExtra("pos", i);
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT and 65536 is
-        // Intent.FLAG_ACTIVITY_NO_ANIMATION.
-        intent.addFlags(131072);
-        intent.addFlags(65536);
+        intent.putExtra("pos", position);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
     }
 
@@ -92,9 +84,8 @@ public final class FragmentTwitterDownloads extends Fragment implements Position
     @SuppressLint({"NotifyDataSetChanged"})
     public final void getdata() {
         try {
-            ArrayList<String> arrayList = this.arrayList;
-            if (arrayList != null) {
-                arrayList.clear();
+            if (this.arrayList != null) {
+                this.arrayList.clear();
             }
             // The path is relative to the external storage root, and the folder is created when
             // missing so it can be listed.
@@ -114,16 +105,13 @@ public final class FragmentTwitterDownloads extends Fragment implements Position
                     while (i < length) {
                         File file2 = listFiles[i];
                         i++;
-                        ArrayList<String> arrayList2 = this.arrayList;
-                        arrayList2.add(file2.getAbsolutePath());
+                        this.arrayList.add(file2.getAbsolutePath());
                     }
                 }
-                ArrayList<String> arrayList3 = this.arrayList;
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                if (arrayList3.size() == 0) {
-                    getNoDataLL().setVisibility(0);
+                if (this.arrayList.size() == 0) {
+                    getNoDataLL().setVisibility(View.VISIBLE);
                 } else {
-                    getNoDataLL().setVisibility(8);
+                    getNoDataLL().setVisibility(View.GONE);
                 }
                 getInstagramDownloadAdapter().notifyDataSetChanged();
             }
@@ -144,8 +132,8 @@ public final class FragmentTwitterDownloads extends Fragment implements Position
     }
 
     @Override // listeners.PositionClickListener
-    public void onClick(int i) {
-        SliderDialog(i);
+    public void onClick(int position) {
+        SliderDialog(position);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -177,17 +165,16 @@ public final class FragmentTwitterDownloads extends Fragment implements Position
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The empty view is set from the current list first, then getdata reloads and sets it
         // again. Before the view exists (a pager may mark the page visible first) there is no list
         // yet, and onCreateView loads it.
-        if (z && this.arrayList != null) {
-            ArrayList<String> arrayList = this.arrayList;
-            if (arrayList.size() == 0) {
-                getNoDataLL().setVisibility(0);
+        if (isVisibleToUser && this.arrayList != null) {
+            if (this.arrayList.size() == 0) {
+                getNoDataLL().setVisibility(View.VISIBLE);
             } else {
-                getNoDataLL().setVisibility(8);
+                getNoDataLL().setVisibility(View.GONE);
             }
             getdata();
         }
