@@ -157,7 +157,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         // Registration happens per view creation and is paired with the unregister in
         // onDestroyView, so a recreated view registers once again.
         EventBus.getDefault().register(this);
-        mSharedPreferences = requireActivity().getSharedPreferences("rate", 0);
+        mSharedPreferences = requireActivity().getSharedPreferences("rate", Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
         pref = new PrefsStore(context);
         functions = new FbFunctions(context);
@@ -473,9 +473,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             dialog1.setContentView(R.layout.dialog_fb_download_progress);
             dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog1.setCancelable(false);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog sized to its
-            // content.
-            dialog1.getWindow().setLayout(-1, -2);
+            // A full-width dialog sized to its content.
+            dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             cornerProgressBar = dialog1.findViewById(R.id.seekbar);
             mTxtProg = dialog1.findViewById(R.id.tv_prog);
             try {
@@ -610,8 +609,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             }
             if (context != null) {
                 Dialog dialog = new Dialog(context);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
                 // Retry refetches only if the network is back, and otherwise keeps the dialog open
@@ -638,7 +637,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     public void Dialog_Alert(String mErrorMsg) {
         try {
             Dialog dialog = new Dialog(requireActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_alert);
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             Window window = dialog.getWindow();
@@ -667,7 +666,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         dialog.setContentView(R.layout.dialog_videodown);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.findViewById(R.id.btn_close).setOnClickListener(new DialogClickListener(dialog, 0));
 
         CardView btnhddownload = dialog.findViewById(R.id.btn_hddownload);

@@ -590,7 +590,7 @@ public class FacebookFragment extends Fragment {
 
             dialog = new Dialog(context);
             dialog.setContentView(R.layout.dialog_fb_download_progress);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
             dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT);

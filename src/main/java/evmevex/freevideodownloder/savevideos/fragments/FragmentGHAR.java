@@ -211,7 +211,7 @@ public class FragmentGHAR extends Fragment {
                 protected Void doInBackground(Void... voids) {
                     // API 30 and above list through the granted document tree. Lower versions read
                     // the directory with java.io.File.
-                    if (Build.VERSION.SDK_INT >= 30)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                         try {
                             // If getFromSdcard returns null, the loop throws and the exception is
                             // caught, so the list stays empty and the empty-state views are shown.
@@ -320,7 +320,7 @@ public class FragmentGHAR extends Fragment {
                 @SuppressLint("DEPRECATION")
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         try {
                             for (DocumentFile item : getFromSdcard()) {
                                 if (!item.getUri().toString().contains(".nomedia") && !item.getUri().toString().equals("")) {

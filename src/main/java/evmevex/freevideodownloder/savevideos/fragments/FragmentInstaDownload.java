@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -1290,7 +1291,7 @@ public class FragmentInstaDownload extends Fragment {
             lp.gravity = Gravity.CENTER;
 
             // A transparent window background lets the layout's own background shape show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(lp);
 
             if (isTrue) {
@@ -1394,8 +1395,8 @@ public class FragmentInstaDownload extends Fragment {
         try {
             if (!this.mCheck) {
                 final Dialog dialog = new Dialog(requireActivity());
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
                 ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(v -> {
                     if (isNetworkAvailable()) {
