@@ -32,8 +32,8 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
     public TextView nodata;
 
     public void init(View view) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_status);
-        nodata = (TextView) view.findViewById(R.id.nodata);
+        recyclerView = view.findViewById(R.id.rv_status);
+        nodata = view.findViewById(R.id.nodata);
         recyclerView.setHasFixedSize(true);
     }
 

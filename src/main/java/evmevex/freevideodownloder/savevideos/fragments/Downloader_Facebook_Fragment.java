@@ -1078,7 +1078,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 try {
                     // get() blocks this background thread until the PageLoader finishes or throws.
-                    html = ((Document) executor.submit(functions.new PageLoader(mlink)).get()).toString();
+                    html = executor.submit(functions.new PageLoader(mlink)).get().toString();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     html = null;

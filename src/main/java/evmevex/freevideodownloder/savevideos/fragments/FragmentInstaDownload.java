@@ -92,7 +92,6 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -954,7 +953,7 @@ public class FragmentInstaDownload extends Fragment {
             OutputStream outputStream = null;
             try {
                 URL url = new URL(download_models.get(0).getPath());
-                urlConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlConnection.connect();
                 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // getContentLength returns -1 when the length is unknown, and progress is then
@@ -1121,7 +1120,7 @@ public class FragmentInstaDownload extends Fragment {
                 for (int i = 0; i < download_models.size(); i++) {
                     try {
                         URL url = new URL(download_models.get(i).getPath());
-                        connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                         connection.connect();
                         // A non-200 response or any exception stops the whole batch. Files already
                         // saved stay on disk, and the queue is cleared in onPostExecute.
@@ -1398,7 +1397,7 @@ public class FragmentInstaDownload extends Fragment {
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
-                ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(v -> {
+                dialog.findViewById(R.id.tryagain).setOnClickListener(v -> {
                     if (isNetworkAvailable()) {
                         try {
                             if (!requireActivity().isFinishing() && dialog != null && dialog.isShowing()) {

@@ -73,7 +73,7 @@ public final class FragmentShowPicture extends Fragment {
     public final void init(View view) {
         myPath = "/storage/emulated/0/Download/All Video Downloader/WhatsApp/";
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        progressBar = view.findViewById(R.id.progressBar);
         ImageView imageView = view.findViewById(R.id.iv_image);
         ImageView imageView2 = view.findViewById(R.id.iv_play);
         Bundle arguments = getArguments();
