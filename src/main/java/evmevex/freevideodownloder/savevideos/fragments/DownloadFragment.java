@@ -232,7 +232,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
 
         // The reload happens only when the fragment is both visible and resumed. A paused page
         // waits for its own onResume.
-        if (isVisibleToUser && isVisibleToUser && isResumed()) {
+        if (isVisibleToUser && isResumed()) {
             onResume();
         }
     }
