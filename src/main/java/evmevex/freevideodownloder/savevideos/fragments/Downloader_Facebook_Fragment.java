@@ -257,18 +257,18 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
 
 
     private void GetFacebookData() {
-        String mEditText = "";
+        String host = "";
         try {
             CreateFolder();
             if (!editText.getText().toString().trim().equals("")) {
                 URL url = new URL(editText.getText().toString());
-                mEditText = url.getHost();
+                host = url.getHost();
 
                 if (isNetworkAvailable()) {
                     // The host is matched, not the whole text, so a link only passes when its host
                     // contains one of these names, e.g. web.facebook.com. A malformed URL throws
                     // and is only logged.
-                    if (mEditText.contains("facebook.com") || mEditText.contains("fb.watch")) {
+                    if (host.contains("facebook.com") || host.contains("fb.watch")) {
 
                         view.setVisibility(View.VISIBLE);
                         new CallGEtFBURL().execute(editText.getText().toString());
@@ -411,8 +411,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     }
                     shareintent.setType(mimetype);
                     File file = new File(FBVideoPath);
-                    Uri uriForFrilaeplacefile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                    shareintent.putExtra(Intent.EXTRA_STREAM, uriForFrilaeplacefile);
+                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                    shareintent.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(shareintent, "Share via"));
                 } else {
                     Toast.makeText(context, "Data Deleted.", Toast.LENGTH_SHORT).show();
@@ -936,8 +936,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 if (checkdialogisopen == false) {
                     if (!(manager.hasPrimaryClip())) {
                     } else {
-                        ClipData abc = manager.getPrimaryClip();
-                        ClipData.Item item = abc.getItemAt(0);
+                        ClipData clip = manager.getPrimaryClip();
+                        ClipData.Item item = clip.getItemAt(0);
                         ClipDescription description = manager
                                 .getPrimaryClipDescription();
                         if (description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
@@ -945,7 +945,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                         }
                         // This overwrites the plain-text value read above, so mtexttopaste always
                         // ends up as the coerced text of the first clip item.
-                        mtexttopaste = abc.getItemAt(0).coerceToText(context).toString();
+                        mtexttopaste = clip.getItemAt(0).coerceToText(context).toString();
 
                         if (!TextUtils.isEmpty(mtexttopaste)) {
                             if (mtexttopaste.contains("facebook.com") || mtexttopaste.contains("fb.watch")) {

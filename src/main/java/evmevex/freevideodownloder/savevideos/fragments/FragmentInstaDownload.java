@@ -840,7 +840,7 @@ public class FragmentInstaDownload extends Fragment {
      */
     private void callDownload(String url1) {
 
-        String final_filename;
+        String requestUrl;
         // The logged-out path is guarded by isRunningCall, so overlapping requests are dropped.
         // The flag is cleared when the request ends (instaObserver) and in a download task's
         // onPostExecute.
@@ -883,14 +883,14 @@ public class FragmentInstaDownload extends Fragment {
                 e.printStackTrace();
             }
         } else {
-            final_filename = getUrlWithoutParameters(url1) + "?__a=1&__d=dis";
+            requestUrl = getUrlWithoutParameters(url1) + "?__a=1&__d=dis";
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
                 if (isConnected) {
                     if (classForAPI != null) {
-                        classForAPI.fetchMedia(instaObserver, final_filename, "ds_user_id=" + SessionPrefs.getInstance(mContext).getString("user_id") + "; sessionid=" + SessionPrefs.getInstance(mContext).getString("session_id"));
+                        classForAPI.fetchMedia(instaObserver, requestUrl, "ds_user_id=" + SessionPrefs.getInstance(mContext).getString("user_id") + "; sessionid=" + SessionPrefs.getInstance(mContext).getString("session_id"));
                     }
                 } else {
                     lottieAnimationView.setVisibility(View.GONE);

@@ -53,8 +53,8 @@ public final class FragmentShowPicture extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater localLayoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        return localLayoutInflater.inflate(R.layout.fragment_show_picture, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_show_picture, container, false);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class FragmentShowPicture extends Fragment {
 
         progressBar = view.findViewById(R.id.progressBar);
         ImageView imageView = view.findViewById(R.id.iv_image);
-        ImageView imageView2 = view.findViewById(R.id.iv_play);
+        ImageView playIcon = view.findViewById(R.id.iv_play);
         Bundle arguments = getArguments();
         if (arguments != null) {
             try {
@@ -90,8 +90,8 @@ public final class FragmentShowPicture extends Fragment {
 
         if (!"".equals(mUrl)) {
             if (mUrl.contains(".jpg"))
-                imageView2.setVisibility(View.GONE);
-            else imageView2.setVisibility(View.VISIBLE);
+                playIcon.setVisibility(View.GONE);
+            else playIcon.setVisibility(View.VISIBLE);
             Glide.with(this)
                     .load(mUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -123,8 +123,8 @@ public final class FragmentShowPicture extends Fragment {
         return this.progressBar;
     }
 
-    public final void setProgressBar(ProgressBar progressBar2) {
-        this.progressBar = progressBar2;
+    public final void setProgressBar(ProgressBar progressBar) {
+        this.progressBar = progressBar;
     }
 
     @Override

@@ -67,8 +67,8 @@ class StoryObserver extends DisposableObserver<Story> {
         this.fragment = fragment;
     }
 
-    void openStoryDetail(int i, Tray _item1) {
+    void openStoryDetail(int position, Tray tray) {
         // The story detail request is keyed by the tray user's pk as a string.
-        fragment.callStoriesDetailApi(String.valueOf(_item1.getUser().getPk()));
+        fragment.callStoriesDetailApi(String.valueOf(tray.getUser().getPk()));
     }
 }
