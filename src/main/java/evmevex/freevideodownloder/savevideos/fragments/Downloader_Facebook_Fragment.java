@@ -109,7 +109,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     public final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver/";
     public TextView mTxtName, mTxtProg;
     public RoundCornerProgressBar cornerProgressBar;
-    public LottieAnimationView view;
+    public LottieAnimationView animationView;
     public EditText editText;
 
 
@@ -183,9 +183,9 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         mTxtName = view.findViewById(R.id.txtname);
         mdialog = view.findViewById(R.id.dialog);
         mdialog.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        this.view = view.findViewById(R.id.animationView);
-        this.view.setAnimation("loading.json");
-        this.view.playAnimation();
+        this.animationView = view.findViewById(R.id.animationView);
+        this.animationView.setAnimation("loading.json");
+        this.animationView.playAnimation();
 
         if (pref.isLoggedIn()) {
             SwitchLoginfb.setChecked(true);
@@ -270,7 +270,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     // and is only logged.
                     if (host.contains("facebook.com") || host.contains("fb.watch")) {
 
-                        view.setVisibility(View.VISIBLE);
+                        animationView.setVisibility(View.VISIBLE);
                         new CallGEtFBURL().execute(editText.getText().toString());
 
                     } else {
@@ -1066,7 +1066,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            view.setVisibility(View.VISIBLE);
+            animationView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -1139,7 +1139,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
 
         @Override
         public void onPostExecute(Document document) {
-            view.setVisibility(View.GONE);
+            animationView.setVisibility(View.GONE);
             // A video link wins over an image. The image path is tried only when neither link
             // contains ".mp4". The login sheet or alert is shown only when both fail.
             if (SDLink.contains(".mp4") || HDLink.contains(".mp4")) {
@@ -1157,7 +1157,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     String test3x = test2x.replaceAll("%3D", "=");
                     String test4x = test3x.replaceAll("%26", "&");
                     String str_Filename = FileNameUtil.toFileName(FileNameUtil.cleanUrl(test4x));
-                    view.setVisibility(View.GONE);
+                    animationView.setVisibility(View.GONE);
                     File mfilename = new File(filePath + str_Filename);
                     if (!mfilename.exists()) {
                         // mFBLink makes each entered link download its image at most once.
