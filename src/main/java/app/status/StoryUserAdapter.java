@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import evmevex.freevideodownloder.savevideos.R;
-import evmevex.freevideodownloder.savevideos.fragments.StoryFragment;
+import evmevex.freevideodownloder.savevideos.fragments.StoryTrayListener;
 import evmevex.freevideodownloder.savevideos.models.Tray;
 
 import java.util.ArrayList;
@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
  * ItemClickListener with the row's bound position.
  */
 public final class StoryUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final StoryFragment callback;
+    public final StoryTrayListener callback;
     public final Context context;
     public final ArrayList<Tray> trays;
 
-    public StoryUserAdapter(Context context, ArrayList<Tray> trays, StoryFragment callback) {
+    public StoryUserAdapter(Context context, ArrayList<Tray> trays, StoryTrayListener callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.trays = trays;
