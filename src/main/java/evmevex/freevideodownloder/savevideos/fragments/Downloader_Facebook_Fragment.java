@@ -109,7 +109,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     public final String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Download/All Video Downloader/Facebook_Saver/";
     public TextView mTxtName, mTxtProg;
     public RoundCornerProgressBar cornerProgressBar;
-    public LottieAnimationView view;
+    public LottieAnimationView animationView;
     public EditText editText;
 
 
@@ -157,7 +157,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         // Registration happens per view creation and is paired with the unregister in
         // onDestroyView, so a recreated view registers once again.
         EventBus.getDefault().register(this);
-        mSharedPreferences = requireActivity().getSharedPreferences("rate", 0);
+        mSharedPreferences = requireActivity().getSharedPreferences("rate", Context.MODE_PRIVATE);
         mEditor = mSharedPreferences.edit();
         pref = new PrefsStore(context);
         functions = new FbFunctions(context);
@@ -183,9 +183,9 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         mTxtName = view.findViewById(R.id.txtname);
         mdialog = view.findViewById(R.id.dialog);
         mdialog.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        this.view = view.findViewById(R.id.animationView);
-        this.view.setAnimation("loading.json");
-        this.view.playAnimation();
+        this.animationView = view.findViewById(R.id.animationView);
+        this.animationView.setAnimation("loading.json");
+        this.animationView.playAnimation();
 
         if (pref.isLoggedIn()) {
             SwitchLoginfb.setChecked(true);
@@ -257,20 +257,20 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
 
 
     private void GetFacebookData() {
-        String mEditText = "";
+        String host = "";
         try {
             CreateFolder();
             if (!editText.getText().toString().trim().equals("")) {
                 URL url = new URL(editText.getText().toString());
-                mEditText = url.getHost();
+                host = url.getHost();
 
                 if (isNetworkAvailable()) {
                     // The host is matched, not the whole text, so a link only passes when its host
                     // contains one of these names, e.g. web.facebook.com. A malformed URL throws
                     // and is only logged.
-                    if (mEditText.contains("facebook.com") || mEditText.contains("fb.watch")) {
+                    if (host.contains("facebook.com") || host.contains("fb.watch")) {
 
-                        view.setVisibility(View.VISIBLE);
+                        animationView.setVisibility(View.VISIBLE);
                         new CallGEtFBURL().execute(editText.getText().toString());
 
                     } else {
@@ -411,8 +411,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     }
                     shareintent.setType(mimetype);
                     File file = new File(FBVideoPath);
-                    Uri uriForFrilaeplacefile = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                    shareintent.putExtra(Intent.EXTRA_STREAM, uriForFrilaeplacefile);
+                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                    shareintent.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(shareintent, "Share via"));
                 } else {
                     Toast.makeText(context, "Data Deleted.", Toast.LENGTH_SHORT).show();
@@ -463,7 +463,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         dialog.dismiss();
     }
 
-    public static void x(Downloader_Facebook_Fragment fragment, DialogInterface dialog, int which) {
+    public static void onLogoutConfirmed(Downloader_Facebook_Fragment fragment, DialogInterface dialog, int which) {
         fragment.logoutFromFacebook(dialog, which);
     }
 
@@ -473,9 +473,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             dialog1.setContentView(R.layout.dialog_fb_download_progress);
             dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog1.setCancelable(false);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog sized to its
-            // content.
-            dialog1.getWindow().setLayout(-1, -2);
+            // A full-width dialog sized to its content.
+            dialog1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             cornerProgressBar = dialog1.findViewById(R.id.seekbar);
             mTxtProg = dialog1.findViewById(R.id.tv_prog);
             try {
@@ -554,11 +553,11 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         fragment.onNoInternetDismiss(dialog);
     }
 
-    public static boolean o(Downloader_Facebook_Fragment fragment, Dialog dialog, DialogInterface dialog2, int keyCode, KeyEvent event) {
+    public static boolean handleDialogKey(Downloader_Facebook_Fragment fragment, Dialog dialog, DialogInterface dialog2, int keyCode, KeyEvent event) {
         return fragment.onNoInternetKey(dialog, dialog2, keyCode, event);
     }
 
-    public static void c(Dialog dialog, View view) {
+    public static void onDialogCloseClick(Dialog dialog, View view) {
         dismissIfShowing(dialog, view);
     }
 
@@ -610,8 +609,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
             }
             if (context != null) {
                 Dialog dialog = new Dialog(context);
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                dialog.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
                 // Retry refetches only if the network is back, and otherwise keeps the dialog open
@@ -638,7 +637,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
     public void Dialog_Alert(String mErrorMsg) {
         try {
             Dialog dialog = new Dialog(requireActivity());
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_alert);
             final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             Window window = dialog.getWindow();
@@ -667,7 +666,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         dialog.setContentView(R.layout.dialog_videodown);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.findViewById(R.id.btn_close).setOnClickListener(new DialogClickListener(dialog, 0));
 
         CardView btnhddownload = dialog.findViewById(R.id.btn_hddownload);
@@ -937,8 +936,8 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 if (checkdialogisopen == false) {
                     if (!(manager.hasPrimaryClip())) {
                     } else {
-                        ClipData abc = manager.getPrimaryClip();
-                        ClipData.Item item = abc.getItemAt(0);
+                        ClipData clip = manager.getPrimaryClip();
+                        ClipData.Item item = clip.getItemAt(0);
                         ClipDescription description = manager
                                 .getPrimaryClipDescription();
                         if (description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
@@ -946,7 +945,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                         }
                         // This overwrites the plain-text value read above, so mtexttopaste always
                         // ends up as the coerced text of the first clip item.
-                        mtexttopaste = abc.getItemAt(0).coerceToText(context).toString();
+                        mtexttopaste = clip.getItemAt(0).coerceToText(context).toString();
 
                         if (!TextUtils.isEmpty(mtexttopaste)) {
                             if (mtexttopaste.contains("facebook.com") || mtexttopaste.contains("fb.watch")) {
@@ -1067,7 +1066,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            view.setVisibility(View.VISIBLE);
+            animationView.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -1079,7 +1078,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 try {
                     // get() blocks this background thread until the PageLoader finishes or throws.
-                    html = ((Document) executor.submit(functions.new PageLoader(mlink)).get()).toString();
+                    html = executor.submit(functions.new PageLoader(mlink)).get().toString();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     html = null;
@@ -1140,7 +1139,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
 
         @Override
         public void onPostExecute(Document document) {
-            view.setVisibility(View.GONE);
+            animationView.setVisibility(View.GONE);
             // A video link wins over an image. The image path is tried only when neither link
             // contains ".mp4". The login sheet or alert is shown only when both fail.
             if (SDLink.contains(".mp4") || HDLink.contains(".mp4")) {
@@ -1158,7 +1157,7 @@ public class Downloader_Facebook_Fragment extends Fragment implements StoryClick
                     String test3x = test2x.replaceAll("%3D", "=");
                     String test4x = test3x.replaceAll("%26", "&");
                     String str_Filename = FileNameUtil.toFileName(FileNameUtil.cleanUrl(test4x));
-                    view.setVisibility(View.GONE);
+                    animationView.setVisibility(View.GONE);
                     File mfilename = new File(filePath + str_Filename);
                     if (!mfilename.exists()) {
                         // mFBLink makes each entered link download its image at most once.

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -91,7 +92,6 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -841,7 +841,7 @@ public class FragmentInstaDownload extends Fragment {
      */
     private void callDownload(String url1) {
 
-        String final_filename;
+        String requestUrl;
         // The logged-out path is guarded by isRunningCall, so overlapping requests are dropped.
         // The flag is cleared when the request ends (instaObserver) and in a download task's
         // onPostExecute.
@@ -884,14 +884,14 @@ public class FragmentInstaDownload extends Fragment {
                 e.printStackTrace();
             }
         } else {
-            final_filename = getUrlWithoutParameters(url1) + "?__a=1&__d=dis";
+            requestUrl = getUrlWithoutParameters(url1) + "?__a=1&__d=dis";
             try {
                 ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
                 if (isConnected) {
                     if (classForAPI != null) {
-                        classForAPI.fetchMedia(instaObserver, final_filename, "ds_user_id=" + SessionPrefs.getInstance(mContext).getString("user_id") + "; sessionid=" + SessionPrefs.getInstance(mContext).getString("session_id"));
+                        classForAPI.fetchMedia(instaObserver, requestUrl, "ds_user_id=" + SessionPrefs.getInstance(mContext).getString("user_id") + "; sessionid=" + SessionPrefs.getInstance(mContext).getString("session_id"));
                     }
                 } else {
                     lottieAnimationView.setVisibility(View.GONE);
@@ -954,7 +954,7 @@ public class FragmentInstaDownload extends Fragment {
             OutputStream outputStream = null;
             try {
                 URL url = new URL(download_models.get(0).getPath());
-                urlConnection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlConnection.connect();
                 if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     // getContentLength returns -1 when the length is unknown, and progress is then
@@ -1121,7 +1121,7 @@ public class FragmentInstaDownload extends Fragment {
                 for (int i = 0; i < download_models.size(); i++) {
                     try {
                         URL url = new URL(download_models.get(i).getPath());
-                        connection = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                        connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                         connection.connect();
                         // A non-200 response or any exception stops the whole batch. Files already
                         // saved stay on disk, and the queue is cleared in onPostExecute.
@@ -1291,7 +1291,7 @@ public class FragmentInstaDownload extends Fragment {
             lp.gravity = Gravity.CENTER;
 
             // A transparent window background lets the layout's own background shape show.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().setAttributes(lp);
 
             if (isTrue) {
@@ -1323,7 +1323,7 @@ public class FragmentInstaDownload extends Fragment {
 
     }
 
-    public static void i(Dialog dialog, View v) {
+    public static void onDialogCloseClick(Dialog dialog, View v) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -1395,10 +1395,10 @@ public class FragmentInstaDownload extends Fragment {
         try {
             if (!this.mCheck) {
                 final Dialog dialog = new Dialog(requireActivity());
-                dialog.requestWindowFeature(1);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_nointernetconnection);
-                ((TextView) dialog.findViewById(R.id.tryagain)).setOnClickListener(v -> {
+                dialog.findViewById(R.id.tryagain).setOnClickListener(v -> {
                     if (isNetworkAvailable()) {
                         try {
                             if (!requireActivity().isFinishing() && dialog != null && dialog.isShowing()) {
@@ -1438,7 +1438,7 @@ public class FragmentInstaDownload extends Fragment {
                         fragment.mCheck = false;
     }
 
-    public static boolean a(FragmentInstaDownload fragment, Dialog dialog, DialogInterface arg0, int keyCode, KeyEvent event) {
+    public static boolean handleDialogKey(FragmentInstaDownload fragment, Dialog dialog, DialogInterface arg0, int keyCode, KeyEvent event) {
                         try {
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
                                 try {
