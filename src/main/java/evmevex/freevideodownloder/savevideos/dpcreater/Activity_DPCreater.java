@@ -320,8 +320,8 @@ public class Activity_DPCreater extends AppCompatActivity {
         newBadge = findViewById(R.id.img_new);
         // The preference key is the frame link itself. The reward prompt and badge appear only for
         // pro frames whose link has not been stored as true.
-        boolean unlocked = preferences.getBoolean(link, false);
-        if (isPro && !unlocked) {
+        boolean z = preferences.getBoolean(link, false);
+        if (isPro && !z) {
             rewardLayout.startAnimation(AnimationUtils.loadAnimation(appContext, R.anim.bottom_up));
             rewardLayout.setVisibility(View.VISIBLE);
             newBadge.setVisibility(View.VISIBLE);
