@@ -19,7 +19,7 @@ import app.databinding.FbTabsBinding;
 import app.databinding.FeedFormBinding;
 import app.databinding.WebViewBinding;
 import app.databinding.InstagramToolBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.WebViewProgressBinding;
 import app.databinding.FolderGridBinding;
 import app.databinding.TwitterToolBinding;
 import app.databinding.VideoViewBinding;
@@ -117,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_instagrampager is invalid. Received: " + tag);
             case 8:
                 if ("layout/activity_main_login_screen_0".equals(tag)) {
-                    return new WebViewBinding2(component, view);
+                    return new WebViewProgressBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_main_login_screen is invalid. Received: " + tag);
             case 9:

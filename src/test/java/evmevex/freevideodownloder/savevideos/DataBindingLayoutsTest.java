@@ -26,7 +26,7 @@ import app.databinding.ToolShareBinding;
 import app.databinding.TwitterToolBinding;
 import app.databinding.VideoViewBinding;
 import app.databinding.WebViewBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.WebViewProgressBinding;
 import app.databinding.WhatsAppBinding;
 import java.lang.reflect.Field;
 import org.junit.Test;
@@ -57,7 +57,7 @@ public class DataBindingLayoutsTest {
         {R.layout.activity_instagrampager, InstagramToolBinding.class, "backButton", R.id.back, "openFbLayout", R.id.llOpenInsta,
             "sponsoredText", R.id.txtSponsored, "fbViewPager", R.id.viewPagerInsta, "facebookText", R.id.txtInstaDownload,
             "fbDownloadText", R.id.txtInstagram},
-        {R.layout.activity_main_login_screen, WebViewBinding2.class, "webView", R.id.webview, "progressBar", R.id.progress},
+        {R.layout.activity_main_login_screen, WebViewProgressBinding.class, "webView", R.id.webview, "progressBar", R.id.progress},
         {R.layout.activity_photocreation, FolderGridBinding.class, "backButton", R.id.back, "folderNameText", R.id.txtFolderName,
             "gridView", R.id.gridView, "emptyLayout", R.id.llEmpty},
         {R.layout.activity_twitterpager, TwitterToolBinding.class, "backButton", R.id.back, "openLayout", R.id.llOpenTwitter,

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public final class WebViewBinding2 extends AbstractWebViewBinding {
+public final class WebViewProgressBinding extends AbstractWebViewBinding {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
@@ -19,12 +19,12 @@ public final class WebViewBinding2 extends AbstractWebViewBinding {
         viewIds.put(evmevex.freevideodownloder.savevideos.R.id.progress, 2);
     }
 
-    public WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    public WebViewProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 3 is the largest index in viewIds (2) plus one. Index 0 is the root RelativeLayout.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private WebViewBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private WebViewProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The progress bar at index 2 is passed before the web view at index 1, which matches the
         // parent constructor's parameter order.
         super(bindingComponent, view, (ProgressBar) bindings[2], (WebView) bindings[1]);
