@@ -3,7 +3,7 @@ package prefs;
 import android.content.Context;
 
 /**
- * The status counter that StatusAdapter and StatusAdapter2 save with saveState: "ALL" in the
+ * The status counter that StatusAdapter and SavedStatusAdapter save with saveState: "ALL" in the
  * prefs file "PREFRENCE".
  */
 public class AllStatusPrefs {

@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StatusShareListener implements View.OnClickListener {
   public final int kind;
-  public final StatusAdapter2.StatusViewHolder holder;
-  public final StatusAdapter2 owner;
+  public final SavedStatusAdapter.StatusViewHolder holder;
+  public final SavedStatusAdapter owner;
 
-  public StatusShareListener(StatusAdapter2.StatusViewHolder statusViewHolder, StatusAdapter2 statusAdapter2, int n) {
+  public StatusShareListener(SavedStatusAdapter.StatusViewHolder statusViewHolder, SavedStatusAdapter adapter, int n) {
     kind = n;
     this.holder = statusViewHolder;
-    this.owner = statusAdapter2;
+    this.owner = adapter;
   }
 
   @Override
@@ -35,21 +35,21 @@ public final class StatusShareListener implements View.OnClickListener {
     // Because default is listed before case 0, every kind other than 0 opens the viewer.
     switch (kind) {
       default: {
-        StatusAdapter2.StatusViewHolder statusViewHolder = this.holder;
-        StatusAdapter2 statusAdapter2 = this.owner;
+        SavedStatusAdapter.StatusViewHolder statusViewHolder = this.holder;
+        SavedStatusAdapter adapter = this.owner;
         Intrinsics.checkNotNullParameter(statusViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(statusAdapter2, "this$0");
-        ArrayList<Status> statuses = StatusAdapter2.statuses;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        ArrayList<Status> statuses = SavedStatusAdapter.statuses;
         Intrinsics.checkNotNull(statuses);
         // Nothing is opened when the list is empty or the holder has no adapter position (-1).
         if (statuses.size() != 0 && statusViewHolder.getAdapterPosition() >= 0) {
-          ArrayList<Status> statusList = StatusAdapter2.statuses;
+          ArrayList<Status> statusList = SavedStatusAdapter.statuses;
           Intrinsics.checkNotNull(statusList);
           Object item = statusList.get(statusViewHolder.getAdapterPosition());
           Intrinsics.checkNotNullExpressionValue(item, "statusArrayList!![holder.adapterPosition]");
           Status status = (Status) item;
-          statusAdapter2.mimeType = statusAdapter2.getMimeType(status.getFull_path());
-          Intent intent = new Intent(statusAdapter2.context, WhatsappImageViewActivity.class);
+          adapter.mimeType = adapter.getMimeType(status.getFull_path());
+          Intent intent = new Intent(adapter.context, WhatsappImageViewActivity.class);
           // The viewer receives the path, type and current adapter position. "pos" can differ from
           // the bound position if items moved.
           intent.putExtra("video", status.getFull_path());
@@ -62,28 +62,28 @@ public final class StatusShareListener implements View.OnClickListener {
           // existing viewer is brought forward without an animation.
           intent.addFlags(131072);
           intent.addFlags(65536);
-          statusAdapter2.context.startActivity(intent);
+          adapter.context.startActivity(intent);
         }
         return;
       }
       case 0: {
-        StatusAdapter2.StatusViewHolder statusViewHolder = this.holder;
-        StatusAdapter2 statusAdapter2 = this.owner;
+        SavedStatusAdapter.StatusViewHolder statusViewHolder = this.holder;
+        SavedStatusAdapter adapter = this.owner;
         Intrinsics.checkNotNullParameter(statusViewHolder, "$holder");
-        Intrinsics.checkNotNullParameter(statusAdapter2, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The counter goes up before the list check, so it also counts clicks that share nothing.
         MyApplication.adCounter++;
-        ArrayList<Status> statuses = StatusAdapter2.statuses;
+        ArrayList<Status> statuses = SavedStatusAdapter.statuses;
         Intrinsics.checkNotNull(statuses);
         // break skips refreshState. A null path, a missing file or a thrown exception still reach
         // refreshState.
         if (statuses.size() == 0 || statusViewHolder.getAdapterPosition() < 0) break;
-        ArrayList<Status> statusList = StatusAdapter2.statuses;
+        ArrayList<Status> statusList = SavedStatusAdapter.statuses;
         Intrinsics.checkNotNull(statusList);
         Object item = statusList.get(statusViewHolder.getAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(item, "statusArrayList!![holder.adapterPosition]");
         Status status = (Status) item;
-        String mimeType = statusAdapter2.mimeType = statusAdapter2.getMimeType(status.getFull_path());
+        String mimeType = adapter.mimeType = adapter.getMimeType(status.getFull_path());
         String fullPath = status.getFull_path();
         if (fullPath != null) {
           try {
@@ -93,20 +93,20 @@ public final class StatusShareListener implements View.OnClickListener {
               intent.setType(mimeType);
               // The URI is built under authority "<package>.provider". Any exception from here on
               // is printed and shown as the same failure message as a missing file.
-              Uri uri = FileProvider.getUriForFile(statusAdapter2.context, statusAdapter2.context.getPackageName() + ".provider", file);
-              intent.putExtra("android.intent.extra.TEXT", "Get more status with this app Download Now https://play.google.com/store/apps/details?id=" + statusAdapter2.context.getPackageName());
+              Uri uri = FileProvider.getUriForFile(adapter.context, adapter.context.getPackageName() + ".provider", file);
+              intent.putExtra("android.intent.extra.TEXT", "Get more status with this app Download Now https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
               intent.putExtra("android.intent.extra.STREAM", uri);
-              statusAdapter2.context.startActivity(Intent.createChooser(intent, "Share via"));
+              adapter.context.startActivity(Intent.createChooser(intent, "Share via"));
             } else {
-              Toast.makeText(statusAdapter2.context, "Something went wrong...", 0).show();
+              Toast.makeText(adapter.context, "Something went wrong...", 0).show();
             }
           }
           catch (Exception exception) {
             exception.printStackTrace();
-            Toast.makeText(statusAdapter2.context, "Something went wrong...", 0).show();
+            Toast.makeText(adapter.context, "Something went wrong...", 0).show();
           }
         }
-        statusAdapter2.refreshState();
+        adapter.refreshState();
       }
     }
   }

@@ -18,8 +18,8 @@ import evmevex.freevideodownloder.savevideos.fragments.FragmentInstaDownload
 import evmevex.freevideodownloder.savevideos.models.FbStoryModel
 
 import app.status.FbStoryAdapter
+import app.status.SavedStatusAdapter
 import app.status.StatusAdapter
-import app.status.StatusAdapter2
 
 import java.io.File
 
@@ -134,16 +134,16 @@ class ClickActionListener(
                 }
             }
             2 -> {
-                val holder = target as StatusAdapter2.StatusViewHolder
-                val adapter = payload as StatusAdapter2
+                val holder = target as SavedStatusAdapter.StatusViewHolder
+                val adapter = payload as SavedStatusAdapter
 
                 try {
-                    if (StatusAdapter2.statuses!!.size != 0) {
+                    if (SavedStatusAdapter.statuses!!.size != 0) {
                         val position = holder.adapterPosition
                         if (position >= 0) {
                             adapter.deleteStatus(
                                 holder.adapterPosition,
-                                StatusAdapter2.statuses!![position].full_path
+                                SavedStatusAdapter.statuses!![position].full_path
                             )
                         }
                     }

@@ -1,7 +1,7 @@
 package evmevex.freevideodownloder.savevideos.allactivity
 
 import app.status.StatusAdapter
-import app.status.StatusAdapter2
+import app.status.SavedStatusAdapter
 import app.status.TabPagerAdapter
 import android.annotation.SuppressLint
 import android.content.Context
@@ -416,8 +416,8 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
 
     /**
      * A null "del" extra leaves the layout's default button visibility. "SAVED" true selects
-     * StatusAdapter2.statuses, otherwise StatusAdapter.modelStatuses. A null or empty source keeps
-     * the empty default list.
+     * SavedStatusAdapter.statuses, otherwise StatusAdapter.modelStatuses. A null or empty source
+     * keeps the empty default list.
      */
     private fun initData() {
         try {
@@ -436,8 +436,8 @@ class WhatsappImageViewActivity : AppCompatActivity(), OnItemClickListener {
         }
         try {
             if (intent.getBooleanExtra("SAVED", false)) {
-                if (StatusAdapter2.statuses != null && StatusAdapter2.statuses.size != 0) {
-                    statusArrayList = StatusAdapter2.statuses
+                if (SavedStatusAdapter.statuses != null && SavedStatusAdapter.statuses.size != 0) {
+                    statusArrayList = SavedStatusAdapter.statuses
                 }
             } else if (StatusAdapter.modelStatuses != null && StatusAdapter.modelStatuses!!.size != 0) {
                 statusArrayList = StatusAdapter.modelStatuses

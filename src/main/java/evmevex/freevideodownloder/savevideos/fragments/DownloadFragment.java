@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.StatusAdapter2;
+import app.status.SavedStatusAdapter;
 
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.models.Status;
@@ -26,7 +26,7 @@ import java.util.Arrays;
  */
 public class DownloadFragment extends Fragment implements listeners.ItemClickListener {
 
-    public StatusAdapter2 adapterWhatsAppStatus;
+    public SavedStatusAdapter adapterWhatsAppStatus;
     public RecyclerView recyclerView;
     public ArrayList<evmevex.freevideodownloder.savevideos.models.Status> _statusArrayList;
     public TextView nodata;
@@ -99,7 +99,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
                             } else {
                                 recyclerView.setVisibility(View.VISIBLE);
 
-                                adapterWhatsAppStatus = new StatusAdapter2(statusList, requireActivity());
+                                adapterWhatsAppStatus = new SavedStatusAdapter(statusList, requireActivity());
                                 recyclerView.setAdapter(adapterWhatsAppStatus);
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
                                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -171,7 +171,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
                                 recyclerView.setVisibility(View.GONE);
                             } else {
                                 recyclerView.setVisibility(View.VISIBLE);
-                                adapterWhatsAppStatus = new StatusAdapter2(statusList, requireActivity());
+                                adapterWhatsAppStatus = new SavedStatusAdapter(statusList, requireActivity());
                                 recyclerView.setAdapter(adapterWhatsAppStatus);
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(requireActivity(), 3);
                                 recyclerView.setLayoutManager(gridLayoutManager);

@@ -36,7 +36,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.status.StatusAdapter;
-import app.status.StatusAdapter2;
+import app.status.SavedStatusAdapter;
 import evmevex.freevideodownloder.savevideos.MyApplication;
 import evmevex.freevideodownloder.savevideos.R;
 import evmevex.freevideodownloder.savevideos.fragments.DownloadFragment;
@@ -96,7 +96,7 @@ public class WhatsAppStatusTest {
         // a fresh app process
         m_2.w = "";
         StatusAdapter.modelStatuses = null;
-        StatusAdapter2.statuses = null;
+        SavedStatusAdapter.statuses = null;
         MyApplication.isInitialized = false;
     }
 
@@ -148,9 +148,9 @@ public class WhatsAppStatusTest {
             String[] live = expected[2 * choice - 2];
             String[] kept = expected[2 * choice - 1];
             idleUntil(() -> names(StatusAdapter.modelStatuses).equals(List.of(live))
-                    && names(StatusAdapter2.statuses).equals(List.of(kept)));
+                    && names(SavedStatusAdapter.statuses).equals(List.of(kept)));
             assertEquals(List.of(live), names(StatusAdapter.modelStatuses));
-            assertEquals(List.of(kept), names(StatusAdapter2.statuses));
+            assertEquals(List.of(kept), names(SavedStatusAdapter.statuses));
         }
     }
 
@@ -201,7 +201,7 @@ public class WhatsAppStatusTest {
         put(saved, "kept.mp4", 2);
         WAStatusActivity screen = Robolectric.buildActivity(WAStatusActivity.class).setup().get();
         RecyclerView grid = showSavedTab(screen);
-        assertEquals(List.of("kept.mp4", "kept 1.png"), names(StatusAdapter2.statuses));
+        assertEquals(List.of("kept.mp4", "kept 1.png"), names(SavedStatusAdapter.statuses));
         View video = grid.getChildAt(0);
         assertEquals(View.VISIBLE, video.findViewById(R.id.iv_play).getVisibility());
         assertEquals(View.GONE, grid.getChildAt(1).findViewById(R.id.iv_play).getVisibility());
@@ -218,7 +218,7 @@ public class WhatsAppStatusTest {
 
         video.findViewById(R.id.img_btn_download).performClick();
         assertFalse(new File(saved, "kept.mp4").exists());
-        assertEquals(List.of("kept 1.png"), names(StatusAdapter2.statuses));
+        assertEquals(List.of("kept 1.png"), names(SavedStatusAdapter.statuses));
         assertEquals("Delete success", ShadowToast.getTextOfLatestToast());
     }
 
@@ -235,7 +235,7 @@ public class WhatsAppStatusTest {
         screen.findViewById(R.id.txtDownload).performClick();
         background.runAll();
         RecyclerView grid = loaded(screen, DownloadFragment.class).recyclerView;
-        assertEquals(List.of("kept.mp4", "kept.jpg"), names(StatusAdapter2.statuses));
+        assertEquals(List.of("kept.mp4", "kept.jpg"), names(SavedStatusAdapter.statuses));
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 
@@ -327,7 +327,7 @@ public class WhatsAppStatusTest {
         idleUntil(viewer::isFinishing);
         assertFalse(new File(saved, "kept.jpg").exists());
         assertTrue(new File(saved, "kept.mp4").exists());
-        assertEquals(List.of("kept.mp4"), names(StatusAdapter2.statuses));
+        assertEquals(List.of("kept.mp4"), names(SavedStatusAdapter.statuses));
         // the viewer comes back with the one left
         assertTrue(viewer.isFinishing());
         assertEquals(WhatsappImageViewActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * statuses is static, so every instance and every listener reads the list from the most recently
  * constructed adapter.
  */
-public final class StatusAdapter2 extends RecyclerView.Adapter {
+public final class SavedStatusAdapter extends RecyclerView.Adapter {
     public static ArrayList<Status> statuses;
     public String counter = "";
     public String mimeType;
@@ -43,7 +43,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter {
     public final ArrayList observers;
     public final Context context;
 
-    public StatusAdapter2(ArrayList arrayList, FragmentActivity fragmentActivity) {
+    public SavedStatusAdapter(ArrayList arrayList, FragmentActivity fragmentActivity) {
         super();
         Intrinsics.checkNotNullParameter(fragmentActivity, "context");
         this.context = fragmentActivity;
