@@ -20,7 +20,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
-            // Action 0 is the Cancel button used by ItemClickListener2.
+            // Action 0 is the Cancel button used by InstaDownloadItemClickListener.
             case 0:
                 dialog.dismiss();
                 return;

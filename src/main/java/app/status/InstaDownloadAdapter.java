@@ -90,8 +90,8 @@ public final class InstaDownloadAdapter extends RecyclerView.Adapter {
         }
         // Listeners are recreated on every bind so they carry the current position. A full refresh
         // after a removal updates them all.
-        holder.itemView.setOnClickListener(new ItemClickListener2(this, position, 0));
+        holder.itemView.setOnClickListener(new InstaDownloadItemClickListener(this, position, 0));
         holder.share.setOnClickListener(new ItemClickListener(position, 1, this));
-        holder.delete.setOnClickListener(new ItemClickListener2(this, position, 1));
+        holder.delete.setOnClickListener(new InstaDownloadItemClickListener(this, position, 1));
     }
 }

@@ -38,7 +38,7 @@ public final class PhotoDeleteConfirmListener implements DialogInterface.OnClick
             return;
         }
         // For action 0, the adapter must be an InstaDownloadAdapter and the callback a View, as
-        // ItemClickListener2 passes them.
+        // InstaDownloadItemClickListener passes them.
         InstaDownloadAdapter instaDownloadAdapter = (InstaDownloadAdapter) this.adapter;
         int i = this.position;
         View view = (View) this.callback;

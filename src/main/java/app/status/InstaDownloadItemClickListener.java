@@ -10,16 +10,16 @@ import evmevex.freevideodownloder.savevideos.R;
 /**
  * Click handler for a downloaded Instagram item, tied to the position it was bound with.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class InstaDownloadItemClickListener implements View.OnClickListener {
     // 0: open the item, otherwise: ask before deleting it
     public final int action;
     public final InstaDownloadAdapter adapter;
     public final int position;
 
-    public ItemClickListener2(InstaDownloadAdapter instaDownloadAdapter, int i, int action) {
+    public InstaDownloadItemClickListener(InstaDownloadAdapter adapter, int position, int action) {
         this.action = action;
-        this.adapter = instaDownloadAdapter;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
