@@ -2,8 +2,6 @@ package app.queue;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.queue2.IndexedQueue;
-
 import io.reactivex.disposables.Disposable;
 
 public abstract class AbstractQueueDrain<T> extends AtomicInteger implements IndexedQueue, Disposable {

@@ -1,4 +1,4 @@
-package app.queue2;
+package app.queue;
 
 /**
  * A queue that can also remove by position, returning an int.

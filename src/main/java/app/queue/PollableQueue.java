@@ -1,4 +1,4 @@
-package app.queue2;
+package app.queue;
 
 /**
  * Narrows poll so it throws no checked exception, and callers need no try.

@@ -1,4 +1,4 @@
-package app.queue2;
+package app.queue;
 
 /**
  * Base queue contract; poll here may throw checked exceptions.
