@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  * Binding for the Instagram tool screen. It binds no expressions, so its only state is whether a
  * first pass is still pending.
  */
-public final class InstagramToolBinding extends FbPagerBaseBinding {
+public final class InstagramToolBinding extends InstagramToolBaseBinding {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.databinding.FbPagerBaseBinding;
+import app.databinding.InstagramToolBaseBinding;
 
 /**
  * Hosts two pages, the download page at 0 and the downloads list at 1, with two text views acting
@@ -34,7 +34,7 @@ import app.databinding.FbPagerBaseBinding;
  * must stay in step.
  */
 public final class InstagramPagerActivity extends AppCompatActivity {
-    private FbPagerBaseBinding binding;
+    private InstagramToolBaseBinding binding;
 
     /**
      * Fragments and titles sit in parallel lists that addFragment grows together, so one position
@@ -81,7 +81,7 @@ public final class InstagramPagerActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding must be assigned before initView and setupViewPager, as both read it.
-        FbPagerBaseBinding inflate = FbPagerBaseBinding.inflate(getLayoutInflater());
+        InstagramToolBaseBinding inflate = InstagramToolBaseBinding.inflate(getLayoutInflater());
         this.binding = inflate;
         setContentView(inflate.getRoot());
         initView();

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  * Same six views as FbTabsBaseBinding, in the same constructor order: facebookText,
  * fbDownloadText, sponsoredText, with the pager last.
  */
-public abstract class FbPagerBaseBinding extends ViewDataBinding {
+public abstract class InstagramToolBaseBinding extends ViewDataBinding {
   public static final int rootIndex = 0;
 
   public final AppCompatImageView backButton;
@@ -29,7 +29,7 @@ public abstract class FbPagerBaseBinding extends ViewDataBinding {
 
   public final ViewPager fbViewPager;
 
-  public FbPagerBaseBinding(Object bindingComponent, View root,
+  public InstagramToolBaseBinding(Object bindingComponent, View root,
       AppCompatImageView backButton, LinearLayout openFbLayout,
       AppCompatTextView facebookText, AppCompatTextView fbDownloadText,
       AppCompatTextView sponsoredText, ViewPager fbViewPager) {
@@ -42,7 +42,7 @@ public abstract class FbPagerBaseBinding extends ViewDataBinding {
     this.fbViewPager = fbViewPager;
   }
 
-  public static FbPagerBaseBinding inflate(LayoutInflater inflater) {
+  public static InstagramToolBaseBinding inflate(LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater,
         evmevex.freevideodownloder.savevideos.R.layout.activity_instagrampager, null, false);
   }
