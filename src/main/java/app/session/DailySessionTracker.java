@@ -28,8 +28,8 @@ public final class DailySessionTracker implements Application.ActivityLifecycleC
         // The constructor only accepts a SessionModule, so this cast holds for any tracker built
         // through it.
         SessionController controller = ((SessionModule) component).controller;
-        // With no active settings the whole check is skipped and no refresh is queued.
-        Session current = controller.settingsStore.getActiveSession();
+        // With no active session the whole check is skipped and no refresh is queued.
+        Session current = controller.sessionManager.getActiveSession();
         long now = System.currentTimeMillis();
         boolean refresh = false;
         if (current != null) {

@@ -16,11 +16,6 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public Thread newThread(Runnable runnable) {
-        final String namePrefix = this.namePrefix;
-
-
-        final AtomicLong counter = this.counter;
-
         final Thread thread = Executors.defaultThreadFactory().newThread(runnable);
         // Names are the prefix followed by the counter value, such as prefix0 and prefix1. A
         // shared AtomicLong keeps numbers unique across factories.

@@ -23,16 +23,16 @@ public final class SessionController <T extends Session> {
         public long lastActiveMillis;
     }
 
-    public final SessionManager<T> settingsStore;
+    public final SessionManager<T> sessionManager;
     public final ExecutorService executor;
-    public final SystemCurrentTimeProvider counter;
+    public final SystemCurrentTimeProvider timeProvider;
     public final SessionController.SessionState state;
     public final Configurable source;
 
-    public SessionController(SessionManager settingsStore, ThreadPoolExecutor executor, SettingsFactory source) {
-        this.counter = new SystemCurrentTimeProvider();
+    public SessionController(SessionManager sessionManager, ThreadPoolExecutor executor, SettingsFactory source) {
+        this.timeProvider = new SystemCurrentTimeProvider();
         this.state = new SessionController.SessionState();
-        this.settingsStore = settingsStore;
+        this.sessionManager = sessionManager;
         this.executor = executor;
         this.source = source;
     }
@@ -42,7 +42,7 @@ public final class SessionController <T extends Session> {
      * declares no check, so the refresh only ends now: the next one is due six hours or a UTC day later.
      */
     public final void verifyAll() {
-        long now = counter.getCurrentTimeMillis();
+        long now = timeProvider.getCurrentTimeMillis();
         synchronized (state) {
             state.refreshScheduled = false;
             state.lastActiveMillis = now;
