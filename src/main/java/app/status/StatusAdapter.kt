@@ -159,10 +159,10 @@ class StatusAdapter(
      */
     fun notifyObservers() {
         var state = 1
-        val isReady1 = AllStatusPrefs.getAllState(context)
-        if (isReady1.isNotEmpty()) {
-            val isReady = AllStatusPrefs.getAllState(context)
-            state = isReady.toInt()
+        val storedState = AllStatusPrefs.getAllState(context)
+        if (storedState.isNotEmpty()) {
+            val storedValue = AllStatusPrefs.getAllState(context)
+            state = storedValue.toInt()
             if (state > 6) {
                 saveState(0)
             } else {

@@ -154,10 +154,10 @@ class ClickActionListener(
                 adapter.refreshState()
             }
             3 -> {
-                val viewHolder = target as FbStoryAdapter
+                val adapter = target as FbStoryAdapter
                 val fbStoryModel = payload as FbStoryModel
 
-                viewHolder.clickListener.StoryClick(fbStoryModel.storyId)
+                adapter.clickListener.StoryClick(fbStoryModel.storyId)
             }
             // Kinds 4 to 6, and every other value, pass the click and its view to a handler of the
             // target.
