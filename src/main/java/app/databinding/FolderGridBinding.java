@@ -35,7 +35,7 @@ public final class FolderGridBinding extends AbstractFolderGridBinding {
         // parent's parameter order.
         super(bindingComponent, view, (AppCompatImageView) bindings[2], (GridView) bindings[4], (LinearLayout) bindings[5], (AppCompatTextView) bindings[3]);
         this.dirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets the binding be retrieved from the root view through the dataBinding tag key.
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
         synchronized (this) {

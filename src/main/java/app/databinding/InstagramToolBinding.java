@@ -42,7 +42,7 @@ public final class InstagramToolBinding extends InstagramToolBaseBinding {
         // ClassCastException.
         super(bindingComponent, view, (AppCompatImageView) bindings[2], (LinearLayout) bindings[3], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[4], (ViewPager) bindings[5]);
         this.dirtyFlags = -1L;
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the dataBinding key, so it can be fetched
         // from the view later.
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);

@@ -36,7 +36,7 @@ public final class SwipeFabBinding extends AbstractSwipeFabBinding {
         // Index 3 text_name goes to titleText and index 4 total goes to totalText.
         super(bindingComponent, view, (AppCompatImageView) bindings[2], (FloatingActionButton) bindings[6], (ViewPager) bindings[5], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
         this.dirtyFlags = -1L;
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;

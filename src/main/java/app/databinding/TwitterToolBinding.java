@@ -38,7 +38,7 @@ public final class TwitterToolBinding extends AbstractTwitterToolBinding {
         // sponsoredText, titleText and tweetCountText in that order.
         super(bindingComponent, view, (AppCompatImageView) bindings[2], (LinearLayout) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (ViewPager) bindings[5]);
         this.dirtyFlags = -1L;
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
         synchronized (this) {
             // Marks a pending pass, so hasPendingBindings answers true until executeBindings

@@ -43,8 +43,8 @@ public final class VideoViewBinding extends AbstractVideoViewBinding {
         this.dirtyFlags = -1L;
         // rootLayout is already assigned by the parent constructor, so its tag can be cleared here
         // along with the root's.
-        this.rootLayout.setTag((Object) null);
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        this.rootLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;

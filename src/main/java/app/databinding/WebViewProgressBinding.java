@@ -29,7 +29,7 @@ public final class WebViewProgressBinding extends AbstractWebViewBinding {
         // parent constructor's parameter order.
         super(bindingComponent, view, (ProgressBar) bindings[2], (WebView) bindings[1]);
         this.dirtyFlags = -1L;
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;

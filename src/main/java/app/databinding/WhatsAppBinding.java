@@ -43,7 +43,7 @@ public final class WhatsAppBinding extends AbstractWhatsAppBinding {
         super(bindingComponent, view, (AppCompatImageView) bindings[2], (LinearLayout) bindings[4], (LinearLayout) bindings[7], (Spinner) bindings[3], (NonSwipeableViewPager) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[8]);
         this.openIcon = (AppCompatImageView) bindings[10];
         this.dirtyFlags = -1L;
-        ((RelativeLayout) bindings[0]).setTag((Object) null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(evmevex.freevideodownloder.savevideos.R.id.dataBinding, this);
         synchronized (this) {
             // Set under the lock, so hasPendingBindings, which also locks, sees the pending pass.

@@ -41,7 +41,7 @@ public final class DownloadProgressListener implements OnDownloadListener {
             // still shows.
             ex.printStackTrace();
         }
-        Toast.makeText(this.adapter.context, (CharSequence)"Download Completed", 0).show();
+        Toast.makeText(this.adapter.context, "Download Completed", 0).show();
     }
     
     @Override
@@ -65,7 +65,7 @@ public final class DownloadProgressListener implements OnDownloadListener {
             ex.printStackTrace();
         }
         // The error's details are not shown. The user sees only this generic message.
-        Toast.makeText(this.adapter.context, (CharSequence)"Download Failed", 0).show();
+        Toast.makeText(this.adapter.context, "Download Failed", 0).show();
     }
     
     public DownloadProgressListener(final LinearLayout progressLayout, final TextView statusView, final ImageDownloadDialog adapter) {

@@ -84,7 +84,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 try {
                     // The file is removed only on "Yes", by ConfirmDialogListener kind 0 with the
                     // same position and row.
-                    new MaterialAlertDialogBuilder(imageDownloadDialog2.context, (int)R.style.AlertDialogTheme).setTitle((CharSequence)"Delete Photo").setMessage(R.string.collage_lib_delete_message).setPositiveButton((CharSequence)"Yes", new ConfirmDialogListener(imageDownloadDialog2, n3, 0, itemHolder2)).setNegativeButton((CharSequence)"Cancel", new DialogClickListener(1)).show();
+                    new MaterialAlertDialogBuilder(imageDownloadDialog2.context, R.style.AlertDialogTheme).setTitle("Delete Photo").setMessage(R.string.collage_lib_delete_message).setPositiveButton("Yes", new ConfirmDialogListener(imageDownloadDialog2, n3, 0, itemHolder2)).setNegativeButton("Cancel", new DialogClickListener(1)).show();
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();

@@ -53,7 +53,7 @@ public final class ShareOrOpenListener implements View.OnClickListener {
                     intent.setType(mimeTypeFromExtension);
                     intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(imageDownloadDialog.context, imageDownloadDialog.context.getPackageName() + ".provider", file));
                     // Wrapped in a chooser, so the target app is picked on every share.
-                    imageDownloadDialog.context.startActivity(Intent.createChooser(intent, (CharSequence)"Share via"));
+                    imageDownloadDialog.context.startActivity(Intent.createChooser(intent, "Share via"));
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
@@ -90,7 +90,7 @@ public final class ShareOrOpenListener implements View.OnClickListener {
                         sb2.append("/story_");
                         sb2.append(items4.get(n2).fileName);
                         final String string = sb2.toString();
-                        final Intent intent2 = new Intent(imageDownloadDialog2.context, (Class)VideoPlaysActivity.class);
+                        final Intent intent2 = new Intent(imageDownloadDialog2.context, VideoPlaysActivity.class);
                         sb2 = new StringBuilder();
                         sb2.append(folderPath3);
                         sb2.append(string);
@@ -100,10 +100,10 @@ public final class ShareOrOpenListener implements View.OnClickListener {
                     }
                     // Only the url fallback needs the network. A local copy opens offline.
                     if (!imageDownloadDialog2.isConnected()) {
-                        Toast.makeText(imageDownloadDialog2.context, (CharSequence)"Check Internet Connection", 0).show();
+                        Toast.makeText(imageDownloadDialog2.context, "Check Internet Connection", 0).show();
                         return;
                     }
-                    final Intent intent3 = new Intent(imageDownloadDialog2.context, (Class)VideoPlaysActivity.class);
+                    final Intent intent3 = new Intent(imageDownloadDialog2.context, VideoPlaysActivity.class);
                     final ArrayList<MediaItem> items5 = imageDownloadDialog2.items;
                     Intrinsics.checkNotNull(items5);
                     final String url = items5.get(n2).url;
@@ -127,7 +127,7 @@ public final class ShareOrOpenListener implements View.OnClickListener {
                         sb3.append("/story_");
                         sb3.append(items7.get(n2).fileName);
                         final String string2 = sb3.toString();
-                        final Intent intent4 = new Intent(imageDownloadDialog2.context, (Class)DownloadedImageActivity.class);
+                        final Intent intent4 = new Intent(imageDownloadDialog2.context, DownloadedImageActivity.class);
                         sb3 = new StringBuilder();
                         sb3.append(folderPath5);
                         sb3.append(string2);
@@ -138,10 +138,10 @@ public final class ShareOrOpenListener implements View.OnClickListener {
                         return;
                     }
                     if (!imageDownloadDialog2.isConnected()) {
-                        Toast.makeText(imageDownloadDialog2.context, (CharSequence)"Check Internet Connection", 0).show();
+                        Toast.makeText(imageDownloadDialog2.context, "Check Internet Connection", 0).show();
                         return;
                     }
-                    final Intent intent5 = new Intent(imageDownloadDialog2.context, (Class)DownloadedImageActivity.class);
+                    final Intent intent5 = new Intent(imageDownloadDialog2.context, DownloadedImageActivity.class);
                     final ArrayList<MediaItem> items8 = imageDownloadDialog2.items;
                     Intrinsics.checkNotNull(items8);
                     final String url2 = items8.get(n2).url;
