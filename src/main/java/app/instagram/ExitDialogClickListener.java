@@ -8,7 +8,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
     public final Activity_ImageShow_DP activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The dialog is dismissed before the activity finishes so that it does not outlive the
         // activity's window.
         dialogInterface.dismiss();

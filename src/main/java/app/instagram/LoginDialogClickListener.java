@@ -10,7 +10,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
     public final Activity_ImageShow_DP activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         Intent intent = new Intent(this.activity, ActivityLoginAuth.class);
         intent.putExtra("LogIn", true);

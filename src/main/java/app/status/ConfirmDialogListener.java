@@ -22,7 +22,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
     public final Object holder;
 
     @Override
-    public final void onClick(DialogInterface dialog, final int n) {
+    public final void onClick(DialogInterface dialog, final int which) {
         switch (this.kind) {
             case 0:
                 final ImageDownloadDialog imageDownloadDialog = (ImageDownloadDialog)this.owner;
@@ -52,7 +52,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             default:
                 final CreationActivity.MyAlbumAdapter myAlbumAdapter = (CreationActivity.MyAlbumAdapter)this.owner;
                 n2 = this.position;
-                CreationActivity.MyAlbumAdapter.confirmDelete(myAlbumAdapter, n2, (CreationActivity)this.holder, dialog, n);
+                CreationActivity.MyAlbumAdapter.confirmDelete(myAlbumAdapter, n2, (CreationActivity)this.holder, dialog, which);
                 break;
         }
     }

@@ -48,9 +48,9 @@ public final class ActionDispatcher implements SynchronizationGuard.CriticalSect
     /**
      * Argument order is target, then kind.
      */
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
