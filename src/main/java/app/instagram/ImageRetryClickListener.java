@@ -22,7 +22,6 @@ public final class ImageRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Activity_LowQuality_DP current = Activity_LowQuality_DP.instance;
         try {
             this.button.setVisibility(8);
             this.errorText.setText(R.string.dpscreens_loading);

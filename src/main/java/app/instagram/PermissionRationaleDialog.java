@@ -24,7 +24,6 @@ public final class PermissionRationaleDialog {
      */
     public final void show(ConfirmDialog request) {
         Context context = this.activity;
-        int code = Activity_ImageShow_DP.defaultCode;
         new AlertDialog.Builder(context).setMessage(context.getString(R.string.strConfirmPermisson))
                 .setPositiveButton(context.getString(R.string.strOK), new DialogButtonListener(request, 1))
                 .setNegativeButton(context.getString(R.string.strCancel), new DialogClickListener(4)).show();

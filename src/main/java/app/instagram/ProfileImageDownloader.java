@@ -23,7 +23,6 @@ public final class ProfileImageDownloader implements Runnable {
     @Override
     public final void run() {
         Activity_ImageShow_DP activity2 = this.activity;
-        int code = Activity_ImageShow_DP.defaultCode;
         // Builds the path <public Downloads>/All Video Downloader/DP Downloader/.
         String folderPath = new StringBuilder()
                 .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)).append(File.separator)

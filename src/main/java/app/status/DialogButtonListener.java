@@ -3,7 +3,6 @@ package app.status;
 import android.content.DialogInterface;
 
 import evmevex.freevideodownloder.savevideos.allactivity.PhotoCreationActivity;
-import evmevex.freevideodownloder.savevideos.dpcreater.creation.Activity_ShareDP;
 import evmevex.freevideodownloder.savevideos.fragments.Downloader_Facebook_Fragment;
 import evmevex.freevideodownloder.savevideos.fragments.FragmentInstaDownload;
 
@@ -28,7 +27,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 PhotoCreationActivity.AllPhotosAdapter.dismissDialog(dialog, which);
                 return;
             case 2:
-                int i = Activity_ShareDP.defaultCode;
                 dialog.dismiss();
                 return;
             case 3:

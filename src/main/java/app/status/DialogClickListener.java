@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import evmevex.freevideodownloder.savevideos.allactivity.CreationActivity;
 import evmevex.freevideodownloder.savevideos.allactivity.WhatsappImageViewActivity;
-import evmevex.freevideodownloder.savevideos.dp_download.activities.Activity_ImageShow_DP;
 import evmevex.freevideodownloder.savevideos.fragments.Downloader_Facebook_Fragment;
 
 /**
@@ -35,7 +34,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 WhatsappImageViewActivity.onDeleteCancelled(dialog, which);
                 return;
             case 4:
-                int i = Activity_ImageShow_DP.defaultCode;
                 dialog.cancel();
                 return;
             case 5:
