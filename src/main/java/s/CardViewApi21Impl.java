@@ -9,135 +9,135 @@ import app.cardview.impl.RoundRectHelper;
 
 /**
  * Stores the elevation on the view itself and the radius, padding flags and colors on the
- * RoundRectDrawable background made in k.
+ * RoundRectDrawable background made in initialize.
  */
 public final class CardViewApi21Impl implements CardViewOps {
 
 	/**
-	 * Works only after k has stored the background in field a, or the cast fails.
+	 * Works only after initialize has stored the background in cardBackground, or the cast fails.
 	 */
 	public static RoundRectDrawable getCardBackground(CardViewDelegate cardView) {
-		return (RoundRectDrawable) ((CardViewHost) cardView).a;
+		return (RoundRectDrawable) ((CardViewHost) cardView).cardBackground;
 	}
 
 	@Override
-	public final void a(CardViewDelegate cardView, float ele) {
-		((CardViewHost) cardView).this$0.setElevation(ele);
+	public final void setElevation(CardViewDelegate cardView, float elevation) {
+		((CardViewHost) cardView).cardView.setElevation(elevation);
 	}
 
 	@Override
-	public final float h(CardViewDelegate cardView) {
-		return ((CardViewHost) cardView).this$0.getElevation();
+	public final float getElevation(CardViewDelegate cardView) {
+		return ((CardViewHost) cardView).cardView.getElevation();
 	}
 
 	@Override
-	public final void i(CardViewDelegate cardView, float f) {
-		RoundRectDrawable rrd = getCardBackground(cardView);
+	public final void setRadius(CardViewDelegate cardView, float radius) {
+		RoundRectDrawable background = getCardBackground(cardView);
 		// Rebuilds and redraws only when the value changes.
-		if (f != rrd.a) {
-			rrd.a = f;
-			rrd.c(null);
-			rrd.invalidateSelf();
+		if (radius != background.radius) {
+			background.radius = radius;
+			background.updateBounds(null);
+			background.invalidateSelf();
 		}
 	}
 
 	@Override
-	public final void k(CardViewHost a1, Context cxt, ColorStateList csl, float r, float ele, float ele2) {
-		RoundRectDrawable res = (RoundRectDrawable) (a1.a = new RoundRectDrawable(r, csl));
-		a1.this$0.setBackgroundDrawable(res);
-		View v = a1.this$0;
+	public final void initialize(CardViewHost host, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation) {
+		RoundRectDrawable background = new RoundRectDrawable(radius, backgroundColor);
+		host.cardBackground = background;
+		host.cardView.setBackgroundDrawable(background);
+		View view = host.cardView;
 		// Clips child content to the outline of the background.
-		v.setClipToOutline(true);
-		v.setElevation(ele);
-		m(a1, ele2);
+		view.setClipToOutline(true);
+		view.setElevation(elevation);
+		setMaxElevation(host, maxElevation);
 	}
 
 	@Override
-	public final void l(CardViewDelegate cardView) {
-		CardViewHost a2 = (CardViewHost) cardView;
-		if (!a2.this$0.getUseCompatPadding()) {
+	public final void updatePadding(CardViewDelegate cardView) {
+		CardViewHost host = (CardViewHost) cardView;
+		if (!host.cardView.getUseCompatPadding()) {
 			// Without compat padding, all insets are zero.
-			a2.a(0, 0, 0, 0);
+			host.setShadowPadding(0, 0, 0, 0);
 			return;
 		}
 
-		float ele = e(a2);
-		float r = b(a2);
-		float f;
-		if (a2.this$0.getPreventCornerOverlap()) {
-			double rad = 1.0 - RoundRectHelper.COS_45_DEGREES;
-			f = (float) (ele + (rad * (double) r));
+		float elevation = getMaxElevation(host);
+		float radius = getRadius(host);
+		float horizontalPadding;
+		if (host.cardView.getPreventCornerOverlap()) {
+			double cornerShare = 1.0 - RoundRectHelper.COS_45_DEGREES;
+			horizontalPadding = (float) (elevation + (cornerShare * (double) radius));
 		} else {
-			int zeroOffset = RoundRectHelper.ZERO_OFFSET;
-			f = ele;
+			horizontalPadding = elevation;
 		}
 
 		// Sideways padding uses 1 times elevation and up-down padding uses 1.5 times, for example
 		// elevation 2, radius 10: width ceil(4.93)=5, height ceil(5.93)=6.
-		int width = (int) Math.ceil(f);
-		int height = (int) Math.ceil(RoundRectHelper.getCornerPadding(ele, r, a2.this$0.getPreventCornerOverlap()));
-		a2.a(width, height, width, height);
+		int width = (int) Math.ceil(horizontalPadding);
+		int height = (int) Math.ceil(RoundRectHelper.getCornerPadding(elevation, radius, host.cardView.getPreventCornerOverlap()));
+		host.setShadowPadding(width, height, width, height);
 	}
 
 	@Override
-	public final void m(CardViewDelegate cardView, float ele) {
-		RoundRectDrawable rrd = getCardBackground(cardView);
-		CardViewHost a2 = (CardViewHost) cardView;
-		boolean useCompatPadding = a2.this$0.getUseCompatPadding();
-		boolean preventCornerOverlap = a2.this$0.getPreventCornerOverlap();
+	public final void setMaxElevation(CardViewDelegate cardView, float maxElevation) {
+		RoundRectDrawable background = getCardBackground(cardView);
+		CardViewHost host = (CardViewHost) cardView;
+		boolean useCompatPadding = host.cardView.getUseCompatPadding();
+		boolean preventCornerOverlap = host.cardView.getPreventCornerOverlap();
 		// A change in either padding flag alone also triggers a rebuild.
-		if (ele != rrd.e || rrd.f != useCompatPadding || rrd.g != preventCornerOverlap) {
-			rrd.e = ele;
-			rrd.f = useCompatPadding;
-			rrd.g = preventCornerOverlap;
-			rrd.c(null);
-			rrd.invalidateSelf();
+		if (maxElevation != background.padding || background.insetForPadding != useCompatPadding || background.insetForRadius != preventCornerOverlap) {
+			background.padding = maxElevation;
+			background.insetForPadding = useCompatPadding;
+			background.insetForRadius = preventCornerOverlap;
+			background.updateBounds(null);
+			background.invalidateSelf();
 		}
 		// Padding is recomputed every time, even when nothing changed.
-		l(a2);
+		updatePadding(host);
 	}
 
 	@Override
-	public final void n(CardViewDelegate cardView, ColorStateList colorStateList) {
-		RoundRectDrawable rrd = getCardBackground(cardView);
-		rrd.b(colorStateList);
-		rrd.invalidateSelf();
+	public final void setBackgroundColor(CardViewDelegate cardView, ColorStateList colorStateList) {
+		RoundRectDrawable background = getCardBackground(cardView);
+		background.setBackground(colorStateList);
+		background.invalidateSelf();
 	}
 
 	@Override
-	public final float b(CardViewDelegate cardView) {
-		return getCardBackground(cardView).a;
+	public final float getRadius(CardViewDelegate cardView) {
+		return getCardBackground(cardView).radius;
 	}
 
 	@Override
-	public final float c(CardViewDelegate cardView) {
-		// c and g both give twice the value from b.
-		return 2.0f * b(cardView);
+	public final float getMinWidth(CardViewDelegate cardView) {
+		// getMinWidth and getMinHeight both give twice the radius.
+		return 2.0f * getRadius(cardView);
 	}
 
 	@Override
-	public final void d(CardViewDelegate cardView) {
-		m(cardView, e(cardView));
+	public final void onCompatPaddingChanged(CardViewDelegate cardView) {
+		setMaxElevation(cardView, getMaxElevation(cardView));
 	}
 
 	@Override
-	public final float e(CardViewDelegate cardView) {
-		return getCardBackground(cardView).e;
+	public final float getMaxElevation(CardViewDelegate cardView) {
+		return getCardBackground(cardView).padding;
 	}
 
 	@Override
-	public final void f(CardViewDelegate cardView) {
-		m(cardView, e(cardView));
+	public final void onPreventCornerOverlapChanged(CardViewDelegate cardView) {
+		setMaxElevation(cardView, getMaxElevation(cardView));
 	}
 
 	@Override
-	public final float g(CardViewDelegate cardView) {
-		return 2.0f * b(cardView);
+	public final float getMinHeight(CardViewDelegate cardView) {
+		return 2.0f * getRadius(cardView);
 	}
 
 	@Override
-	public final ColorStateList j(CardViewDelegate cardView) {
-		return getCardBackground(cardView).h;
+	public final ColorStateList getBackgroundColor(CardViewDelegate cardView) {
+		return getCardBackground(cardView).background;
 	}
 
 }

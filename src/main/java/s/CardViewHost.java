@@ -7,18 +7,18 @@ import androidx.cardview.widget.CardView;
 
 /**
  * The delegate a CardView hands its CardViewImpl (an anonymous class there): it keeps the card
- * background in a and the card view in this$0, and a(...) records the shadow padding.
+ * background in cardBackground and the card view in cardView, and setShadowPadding records the shadow padding.
  */
 public final class CardViewHost implements CardViewDelegate {
-    public Drawable a;
-    public final CardView this$0;
+    public Drawable cardBackground;
+    public final CardView cardView;
     public final Rect shadowPadding = new Rect();
 
     public CardViewHost(CardView cardView) {
-        this.this$0 = cardView;
+        this.cardView = cardView;
     }
 
-    public final void a(int left, int top, int right, int bottom) {
+    public final void setShadowPadding(int left, int top, int right, int bottom) {
         shadowPadding.set(left, top, right, bottom);
     }
 }

@@ -14,39 +14,37 @@ import app.cardview.impl.RoundRectHelper;
 
 /**
  * androidx.cardview's RoundRectDrawable (package-private there): a rounded rectangle of one colour.
- * a is the radius, e the padding, f and g the inset-for-padding and inset-for-radius flags, h the
- * colour list; c(bounds) recomputes the drawn rectangle, b(colours) sets the colour.
  */
 public final class RoundRectDrawable extends Drawable {
-    public float a;
-    public float e;
-    public boolean f = false;
-    public boolean g = true;
-    public ColorStateList h;
+    public float radius;
+    public float padding;
+    public boolean insetForPadding = false;
+    public boolean insetForRadius = true;
+    public ColorStateList background;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
     private final RectF boundsF = new RectF();
     private final Rect boundsI = new Rect();
 
     public RoundRectDrawable(float radius, ColorStateList backgroundColor) {
-        this.a = radius;
-        b(backgroundColor);
+        this.radius = radius;
+        setBackground(backgroundColor);
         boundsF.set(getBounds());
     }
 
-    public final void b(ColorStateList color) {
-        h = color == null ? ColorStateList.valueOf(0) : color;
-        paint.setColor(h.getColorForState(getState(), h.getDefaultColor()));
+    public final void setBackground(ColorStateList color) {
+        background = color == null ? ColorStateList.valueOf(0) : color;
+        paint.setColor(background.getColorForState(getState(), background.getDefaultColor()));
     }
 
-    public final void c(Rect bounds) {
+    public final void updateBounds(Rect bounds) {
         if (bounds == null) {
             bounds = getBounds();
         }
         boundsF.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
         boundsI.set(bounds);
-        if (f) {
-            int vertical = (int) Math.ceil(RoundRectHelper.getCornerPadding(e, a, g));
-            int horizontal = (int) Math.ceil(e + (g ? (1.0 - RoundRectHelper.COS_45_DEGREES) * a : 0));
+        if (insetForPadding) {
+            int vertical = (int) Math.ceil(RoundRectHelper.getCornerPadding(padding, radius, insetForRadius));
+            int horizontal = (int) Math.ceil(padding + (insetForRadius ? (1.0 - RoundRectHelper.COS_45_DEGREES) * radius : 0));
             boundsI.inset(horizontal, vertical);
             boundsF.set(boundsI);
         }
@@ -55,17 +53,17 @@ public final class RoundRectDrawable extends Drawable {
     @Override
     protected void onBoundsChange(Rect bounds) {
         super.onBoundsChange(bounds);
-        c(bounds);
+        updateBounds(bounds);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.drawRoundRect(boundsF, a, a, paint);
+        canvas.drawRoundRect(boundsF, radius, radius, paint);
     }
 
     @Override
     public void getOutline(Outline outline) {
-        outline.setRoundRect(boundsI, a);
+        outline.setRoundRect(boundsI, radius);
     }
 
     @Override

@@ -25,15 +25,15 @@ public class CardViewApi21Test {
         CardViewHost host = new CardViewHost(card);
         CardViewApi21Impl impl = new CardViewApi21Impl();
 
-        impl.k(host, context, ColorStateList.valueOf(Color.RED), 10f, 2f, 2f);
-        assertSame(host.a, card.getBackground());
-        assertEquals(10f, impl.b(host), 0f);
-        assertEquals(20f, impl.c(host), 0f);
-        assertEquals(2f, impl.h(host), 0f);
-        assertEquals(Color.RED, impl.j(host).getDefaultColor());
+        impl.initialize(host, context, ColorStateList.valueOf(Color.RED), 10f, 2f, 2f);
+        assertSame(host.cardBackground, card.getBackground());
+        assertEquals(10f, impl.getRadius(host), 0f);
+        assertEquals(20f, impl.getMinWidth(host), 0f);
+        assertEquals(2f, impl.getElevation(host), 0f);
+        assertEquals(Color.RED, impl.getBackgroundColor(host).getDefaultColor());
 
         card.setUseCompatPadding(true);
-        impl.d(host);
+        impl.onCompatPaddingChanged(host);
         // elevation 2, radius 10: 2 + 10 * (1 - cos 45) = 4.93 sideways and 3 + 2.93 = 5.93 up and down
         assertEquals(5, host.shadowPadding.left);
         assertEquals(6, host.shadowPadding.top);

@@ -7,37 +7,34 @@ import s.CardViewHost;
 import s.CardViewDelegate;
 
 /**
- * androidx.cardview's CardViewImpl (package-private there): a setElevation, h getElevation,
- * i setRadius, b getRadius, k initialize, l updatePadding, m setMaxElevation, e getMaxElevation,
- * n setBackgroundColor, j getBackgroundColor, c getMinWidth, g getMinHeight,
- * d onCompatPaddingChanged, f onPreventCornerOverlapChanged.
+ * androidx.cardview's CardViewImpl (package-private there).
  */
 public interface CardViewOps {
-    void a(CardViewDelegate cardView, float elevation);
+    void setElevation(CardViewDelegate cardView, float elevation);
 
-    float h(CardViewDelegate cardView);
+    float getElevation(CardViewDelegate cardView);
 
-    void i(CardViewDelegate cardView, float radius);
+    void setRadius(CardViewDelegate cardView, float radius);
 
-    void k(CardViewHost cardView, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
+    void initialize(CardViewHost host, Context context, ColorStateList backgroundColor, float radius, float elevation, float maxElevation);
 
-    void l(CardViewDelegate cardView);
+    void updatePadding(CardViewDelegate cardView);
 
-    void m(CardViewDelegate cardView, float maxElevation);
+    void setMaxElevation(CardViewDelegate cardView, float maxElevation);
 
-    void n(CardViewDelegate cardView, ColorStateList backgroundColor);
+    void setBackgroundColor(CardViewDelegate cardView, ColorStateList backgroundColor);
 
-    float b(CardViewDelegate cardView);
+    float getRadius(CardViewDelegate cardView);
 
-    float c(CardViewDelegate cardView);
+    float getMinWidth(CardViewDelegate cardView);
 
-    void d(CardViewDelegate cardView);
+    void onCompatPaddingChanged(CardViewDelegate cardView);
 
-    float e(CardViewDelegate cardView);
+    float getMaxElevation(CardViewDelegate cardView);
 
-    void f(CardViewDelegate cardView);
+    void onPreventCornerOverlapChanged(CardViewDelegate cardView);
 
-    float g(CardViewDelegate cardView);
+    float getMinHeight(CardViewDelegate cardView);
 
-    ColorStateList j(CardViewDelegate cardView);
+    ColorStateList getBackgroundColor(CardViewDelegate cardView);
 }
