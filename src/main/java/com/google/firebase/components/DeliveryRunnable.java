@@ -7,29 +7,29 @@ import com.google.firebase.inject.Provider;
 import java.util.Map;
 
 public final class DeliveryRunnable implements Runnable {
-    public final int b;
-    public final Object d;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
-    public DeliveryRunnable(int i, Object obj, Object obj2) {
-        this.b = i;
-        this.d = obj;
-        this.c = obj2;
+    public DeliveryRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        // b selects the call. Values 0 and 1 need c to be a Provider; any other value needs d to
-        // be a Map.Entry and c an Event. A mismatch throws ClassCastException when run.
-        switch (this.b) {
+        // kind selects the call. Values 0 and 1 need argument to be a Provider; any other value needs
+        // target to be a Map.Entry and argument an Event. A mismatch throws ClassCastException when run.
+        switch (this.kind) {
             case 0:
-                ((OptionalProvider) this.d).set((Provider) this.c);
+                ((OptionalProvider) this.target).set((Provider) this.argument);
                 return;
             case 1:
-                ((LazySet) this.d).add((Provider) this.c);
+                ((LazySet) this.target).add((Provider) this.argument);
                 return;
             default:
-                ((EventHandler) ((Map.Entry) this.d).getKey()).handle((Event) this.c);
+                ((EventHandler) ((Map.Entry) this.target).getKey()).handle((Event) this.argument);
                 return;
         }
     }

@@ -5,26 +5,26 @@ import com.google.firebase.inject.Provider;
 import java.util.Collections;
 
 public final class RegistrarProvider implements Provider {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object source;
 
-    public RegistrarProvider(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public RegistrarProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override // com.google.firebase.inject.Provider
     public final Object get() {
-        // Values 0 and 1 need b to be a ComponentRegistrar; any other value needs a String. A
+        // Values 0 and 1 need source to be a ComponentRegistrar; any other value needs a String. A
         // mismatch throws ClassCastException from get.
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                return (ComponentRegistrar) this.b;
+                return (ComponentRegistrar) this.source;
             case 1:
-                return (ComponentRegistrar) this.b;
+                return (ComponentRegistrar) this.source;
             default:
-                // The registrar named b is instantiated by the provider ComponentDiscovery itself hands out.
-                return new ComponentDiscovery<>((String) this.b, Collections::singletonList).discoverLazy().get(0).get();
+                // The registrar that source names is instantiated by the provider ComponentDiscovery itself hands out.
+                return new ComponentDiscovery<>((String) this.source, Collections::singletonList).discoverLazy().get(0).get();
         }
     }
 }

@@ -1,23 +1,23 @@
 package com.google.firebase.components;
 
 public final class ValueFactory implements ComponentFactory {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object value;
 
-    public ValueFactory(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public ValueFactory(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     @Override // com.google.firebase.components.ComponentFactory
     public final Object create(ComponentContainer componentContainer) {
-        // Only a equal to 0 takes the first branch; any other value falls to the default branch.
-        // Both are the factories of Component.of and Component.intoSet, which give back b itself.
-        switch (this.a) {
+        // Only kind 0 takes the first branch; any other value falls to the default branch.
+        // Both are the factories of Component.of and Component.intoSet, which give back value itself.
+        switch (this.kind) {
             case 0:
-                return this.b;
+                return this.value;
             default:
-                return this.b;
+                return this.value;
         }
     }
 }

@@ -311,14 +311,14 @@ class WAStatusActivity : AppCompatActivity(), StatusObserver, AdapterView.OnItem
 
             1 -> {
                 androidx.activity.SharedValues.statusFilter = ".jpg"
-                fragmentGhar?.loadData1(".jpg")
-                downloadFragment?.loadData1(".jpg")
+                fragmentGhar?.loadFilteredData(".jpg")
+                downloadFragment?.loadFilteredData(".jpg")
             }
 
             2 -> {
                 androidx.activity.SharedValues.statusFilter = ".mp4"
-                fragmentGhar?.loadData1(".mp4")
-                downloadFragment?.loadData1(".mp4")
+                fragmentGhar?.loadFilteredData(".mp4")
+                downloadFragment?.loadFilteredData(".mp4")
             }
         }
     }

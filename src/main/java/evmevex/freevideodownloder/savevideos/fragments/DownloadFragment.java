@@ -121,7 +121,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
      * This works like loadData but keeps only names ending in type, e.g. ".mp4". The title still
      * drops exactly four characters, whatever the length of type.
      */
-    public void loadData1(final String type) {
+    public void loadFilteredData(final String type) {
         _statusArrayList = new ArrayList<>();
         // Each scan fills and shows its own list, so a reload started while an earlier scan still
         // runs gets none of that scan's entries.
@@ -210,7 +210,7 @@ public class DownloadFragment extends Fragment implements listeners.ItemClickLis
         if(androidx.activity.SharedValues.statusFilter.equals("all")) {
             loadData();
         }else{
-            loadData1(androidx.activity.SharedValues.statusFilter);
+            loadFilteredData(androidx.activity.SharedValues.statusFilter);
         }
     }
 

@@ -299,7 +299,7 @@ public class FragmentGHAR extends Fragment {
      * keeps only videos.
      */
     @SuppressLint("ResourceType")
-    public void loadData1(String type) {
+    public void loadFilteredData(String type) {
 
         _statusArrayList = new ArrayList<>();
         // Each load fills and shows its own list, so a reload started while an earlier load still
@@ -443,7 +443,7 @@ public class FragmentGHAR extends Fragment {
         }
 
         // An empty value loads nothing. "all" loads every status, and any other value is passed to
-        // loadData1 as a name suffix.
+        // loadFilteredData as a name suffix.
         if (!SharedValues.statusFilter.equals("")) {
             if (SharedValues.statusFilter.equals("all")) {
                 if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.Q)) {
@@ -463,7 +463,7 @@ public class FragmentGHAR extends Fragment {
                         return;
                     }
                 }
-                loadData1(SharedValues.statusFilter);
+                loadFilteredData(SharedValues.statusFilter);
             }
         }
     }
