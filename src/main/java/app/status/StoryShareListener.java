@@ -83,7 +83,7 @@ public final class StoryShareListener implements View.OnClickListener {
                     Toast.makeText(storiesAdapter.context, "Check Internet Connection", 0).show();
                     return;
                 }
-                // Image streaming sets only y_3, not z.
+                // Image streaming sets only mediaFileName, not mediaSource.
                 androidx.activity.SharedValues.mediaFileName = new StringBuilder("story_").append(item.getId())
                         .append(".png").toString();
                 intent = new Intent(storiesAdapter.context, DownloadedImageActivity.class);
