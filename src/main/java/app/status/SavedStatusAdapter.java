@@ -100,9 +100,7 @@ public final class SavedStatusAdapter extends RecyclerView.Adapter {
         int length = state.length();
         int n = 1;
         if (length > 0) {
-            String string = AllStatusPrefs.getAllState(this.context);
-            Intrinsics.checkNotNullExpressionValue(string, "getALLState(context)");
-            n = Integer.parseInt(string);
+            n = Integer.parseInt(state);
             if (n > 6) {
                 this.saveState(0);
             } else {

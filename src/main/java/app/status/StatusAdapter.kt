@@ -161,8 +161,7 @@ class StatusAdapter(
         var state = 1
         val storedState = AllStatusPrefs.getAllState(context)
         if (storedState.isNotEmpty()) {
-            val storedValue = AllStatusPrefs.getAllState(context)
-            state = storedValue.toInt()
+            state = storedState.toInt()
             if (state > 6) {
                 saveState(0)
             } else {
